@@ -1,0 +1,264 @@
+package com.MelnoTra.game.JewelsDeluxe_AD;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import oms.GameEngine.C_Lib;
+import oms.GameEngine.C_MSG;
+
+/**
+ * This is the top-level mode switch. Each pass reads touch, runs the scene for g_GameMode, then
+ * applies queued messages, so a mode change takes effect on the next pass.
+ */
+public class C_LostTreasure {
+	private C_Lib c_lib = null;
+	private C_LoadRes c_LoadRes =null;
+	private C_SceneMenu c_GameMenu	= null;
+	private C_SceneClassic c_SceneClassic = null;	
+	private C_ScenePuzzle c_ScenePuzzle = null;	
+	private C_ScenePuzzleSel c_ScenePuzzleSel=null;
+	private C_SceneQuestion c_SceneQuestion =null;	
+	private C_SceneSpecial c_SceneSpecial = null;	
+	private C_SceneTask c_SceneTask =null;
+	private C_SceneBank c_SceneBank =null;
+	
+	
+	private boolean m_isRun = true;
+	/**
+	 * All scenes are built once here. The globals are reset before the first frame, starting in
+	 * mode 1, state 1.
+	 */
+	public C_LostTreasure(C_Lib clib) {	
+		c_lib = clib;
+		c_LoadRes = new C_LoadRes(c_lib);
+		c_GameMenu = new C_SceneMenu(c_lib);
+		c_SceneClassic = new C_SceneClassic(c_lib);
+		c_ScenePuzzle = new C_ScenePuzzle(c_lib);
+		c_ScenePuzzleSel = new C_ScenePuzzleSel(c_lib);
+		c_SceneQuestion = new C_SceneQuestion(c_lib);
+		c_SceneSpecial = new C_SceneSpecial(c_lib);
+		c_SceneTask = new C_SceneTask(c_lib); 
+		c_SceneBank = new C_SceneBank(c_lib);
+		
+		C_GameData.g_isLoadRes          = false;
+		C_GameData.g_SoundStatus        = true;
+		C_GameData.g_MusicStatus        = true;
+		C_GameData.g_isContinue			= false;
+		C_GameData.g_isGameFree			= false;
+		C_GameData.g_isRate				= false;
+		C_GameData.g_GameStage          = 0;
+		C_GameData.g_GameSocre          = 0;
+		C_GameData.g_PriseSocre         = 0;
+		C_GameData.g_CLRCount           = 0;     	
+		C_Featured.Init();     	
+		C_PUB.setGameMode(1);
+		C_PUB.setGameState(1);
+		C_GameData.g_PreGameMode = 5;
+	}
+		
+	public void GameMain()
+	{
+		m_isRun = true;
+		LostTreasure_Lite.SetAdViewLayout(12);
+		while(m_isRun)
+		{		
+			c_lib.getInput().ReadTouch();
+			// Modes 1 and 2 each use up one pass before mode 3.
+			switch (C_GameData.g_GameMode) {
+			case 1:
+				C_PUB.setGameMode(2);
+				break;
+			case 2:
+				C_PUB.setGameMode(3);
+				break;				
+			case 3:
+				// There is no break here, so once loading returns, the menu runs in the same pass.
+				c_LoadRes.GameMain();
+				C_PUB.setGameMode(5);
+			case 5:
+				C_PUB.OpenAdmob();
+				c_GameMenu.GameMain();
+				break;
+			case 6:
+				c_SceneClassic.GameMain();
+				break;
+			case 7:
+				c_SceneClassic.GameMain();
+				break;
+			case 8:
+				c_ScenePuzzleSel.GameMain();				
+				break;
+			case 9:
+				c_ScenePuzzle.GameMain();
+				break;
+			case 10:
+				c_SceneTask.GameMain();
+				break;
+			case 13:
+				C_PUB.OpenAdmob();
+				c_SceneBank.GameMain();
+				break;										
+			case 15:
+				c_SceneQuestion.GameMain();
+				break;
+			case 16:
+				c_SceneSpecial.GameMain();
+				break;
+			case 17:
+				// Mode 17 is the only way out of the loop, and data is saved before it ends.
+				C_Save.UpdataData();
+				m_isRun = false;				
+				C_Media.StopAllSound();
+				break;
+			}
+			MsgLoop();
+			c_lib.WaitBLK();
+		}
+	}
+	
+
+	
+	private void MsgLoop()
+	{
+		int wParam;
+		// The length is read once and the queue is emptied afterward, so each message is handled
+		// once. When several messages change the mode, the last one wins.
+		int MSGCount = c_lib.getMessageMgr().GetMessageQueueLength();
+		for(int i = 0;i<MSGCount;i++)
+		{
+			C_MSG Msg = c_lib.getMessageMgr().GetMessageQueue(i);
+			switch(Msg.GetMsgMessage())
+			{
+			case 1: 
+				C_PUB.setGameMode(5);
+				break;
+			case 2: 
+				C_PUB.setGameMode(6);
+				break;
+			case 3: 
+				C_PUB.setGameMode(7);
+				break;
+			case 4: 
+				C_PUB.setGameMode(8);
+				break;
+			case 5: 
+				// The stage number arrives in wParam and is stored before entering mode 9.
+				wParam = Msg.GetwParam();
+				C_GameData.g_GameStage = wParam;
+				C_PUB.setGameMode(9);
+				break;
+			case 6: 
+				C_PUB.setGameMode(10);
+				break;
+			case 7: 
+				C_PUB.setGameMode(11);
+				break;
+			case 8: 
+				C_PUB.setGameMode(12);
+				break;
+			case 9:
+				// This remembers which mode the bank (mode 13) was opened from.
+				C_GameData.g_PreGameMode = C_GameData.g_GameMode;
+				C_PUB.setGameMode(13);
+				break;
+			case 10: 
+				C_PUB.setGameMode(14);
+				break;
+			case 11:
+				C_PUB.setGameMode(17);
+				break;
+			case 12: 
+				C_PUB.setGameMode(15);
+				break;
+			case 13:
+				C_PUB.setGameMode(16);				
+				break;
+			}
+		}
+		c_lib.getMessageMgr().RemoveAllMsgQueue();	
+	}
+	
+	public void freeResouce()
+	{
+		c_lib.getGameCanvas().FreeAllACT();
+		c_lib.getGameCanvas().ViewDark(16);
+	}
+
+	public boolean onTouchEvent(MotionEvent evt,int X,int Y) 
+	{
+		switch (evt.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			c_lib.getInput().SetTouchDown(X,Y);
+			break;
+		case MotionEvent.ACTION_UP:
+			c_lib.getInput().SetTouchUp(X,Y);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			c_lib.getInput().SetTouchMove(X,Y);
+			break;
+		}
+		// Every touch event is reported as consumed. Actions other than down, up and move are
+		// ignored.
+		return true;
+	}
+	
+	public boolean onKeyDown(int keyCode) {
+		boolean bRet = true;
+		 
+				switch (keyCode) {
+				case KeyEvent.KEYCODE_HOME:
+				case KeyEvent.KEYCODE_CALL:
+				case KeyEvent.KEYCODE_ENDCALL:
+				case KeyEvent.KEYCODE_CAMERA:
+				case KeyEvent.KEYCODE_MENU:
+					// Returning false leaves these keys to the system.
+					bRet = false;
+					break;
+				case KeyEvent.KEYCODE_VOLUME_UP:
+					// Volume keys are handled here and count as consumed on key down, while
+					// onKeyUp reports them as not consumed.
+					c_lib.getMediaManager().SetSystemVolume(0);
+					break;			
+				case KeyEvent.KEYCODE_VOLUME_DOWN:
+					c_lib.getMediaManager().SetSystemVolume(1);
+					break;
+				default:
+					c_lib.getInput().onKeyDown(keyCode);
+					break;
+				}
+		return bRet;
+	}
+	
+
+
+   public  boolean onKeyUp(int keyCode)               
+    {
+	   boolean bRet = true;
+        // Every listed key returns false. Only the other keys reach the game input.
+        switch (keyCode)
+        {
+        case KeyEvent.KEYCODE_VOLUME_DOWN:
+        	bRet = false;
+        	break;			
+        case KeyEvent.KEYCODE_VOLUME_UP:
+        	bRet = false;
+        	break;
+        case KeyEvent.KEYCODE_MENU:
+        	bRet = false;
+			break;	
+		case KeyEvent.KEYCODE_ENDCALL:
+		case KeyEvent.KEYCODE_CAMERA:
+		case KeyEvent.KEYCODE_HOME:
+		case KeyEvent.KEYCODE_CALL:
+        	bRet = false;
+        	break;
+        default:
+        	c_lib.getInput().onKeyUp(keyCode);
+			break;
+        }
+		return bRet;
+    } 
+   
+   
+	
+}
