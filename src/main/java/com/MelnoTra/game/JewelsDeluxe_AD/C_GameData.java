@@ -18,7 +18,7 @@ public class C_GameData {
 	public static boolean g_isAD = false; // 還未去廣告
 	public static boolean g_IsSave = false;
 	
-	public static boolean g_IsMorePause = false; // 遊戲中more game暫停旗標
+	public static volatile boolean g_IsMorePause = false; // 遊戲中more game暫停旗標
 	
 
 	// Game

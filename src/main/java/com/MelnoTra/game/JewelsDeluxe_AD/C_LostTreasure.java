@@ -12,6 +12,7 @@ import oms.GameEngine.C_MSG;
  */
 public class C_LostTreasure {
 	private C_Lib c_lib = null;
+	private C_CompanyLogo c_CompanyLogo = null;
 	private C_LoadRes c_LoadRes =null;
 	private C_SceneMenu c_GameMenu	= null;
 	private C_SceneClassic c_SceneClassic = null;	
@@ -30,6 +31,7 @@ public class C_LostTreasure {
 	 */
 	public C_LostTreasure(C_Lib clib) {	
 		c_lib = clib;
+		c_CompanyLogo = new C_CompanyLogo(c_lib);
 		c_LoadRes = new C_LoadRes(c_lib);
 		c_GameMenu = new C_SceneMenu(c_lib);
 		c_SceneClassic = new C_SceneClassic(c_lib);
@@ -63,12 +65,13 @@ public class C_LostTreasure {
 		while(m_isRun)
 		{		
 			c_lib.getInput().ReadTouch();
-			// Modes 1 and 2 each use up one pass before mode 3.
+			// Mode 1 uses up one pass; mode 2 shows the company logo before mode 3.
 			switch (C_GameData.g_GameMode) {
 			case 1:
 				C_PUB.setGameMode(2);
 				break;
 			case 2:
+				c_CompanyLogo.MainLoop();
 				C_PUB.setGameMode(3);
 				break;				
 			case 3:

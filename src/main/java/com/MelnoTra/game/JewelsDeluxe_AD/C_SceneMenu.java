@@ -283,7 +283,7 @@ public class C_SceneMenu
 					CONFIRM_Y + 55,
 					7);
 			
-			if (C_PUB.BTNFun(45, 0,
+			if (C_PUB.BTNFun(45, R.drawable.act_confirm02,
 			R.drawable.act_confirm04,
 			CONFIRM_X + 50,
 			CONFIRM_Y + 55,
@@ -295,7 +295,7 @@ public class C_SceneMenu
 				break;
 			}
 			
-			if (C_PUB.BTNFun(44, 0,
+			if (C_PUB.BTNFun(44, R.drawable.act_confirm01,
 			R.drawable.act_confirm03,
 			CONFIRM_X - 50,
 			CONFIRM_Y + 55,
@@ -390,7 +390,7 @@ public class C_SceneMenu
 				c_lib.getMessageMgr().SendMessage(0, 13, 0);
 				break;
 			case 5:
-				c_lib.getMessageMgr().SendMessage(0, 5, 0);
+				c_lib.getMessageMgr().SendMessage(0, 4, 0);
 				break;
 			case 14:
 				c_lib.getMessageMgr().SendMessage(0, 11, 0);

@@ -36,8 +36,8 @@ public class C_ScenePuzzle {
 	private void GameInit(){
 		m_isMsgRun=true;
 		m_StateExec=0;
-		C_GameData.g_GameStage=0;
-		// Continuing resumes at the saved puzzle stage; otherwise play starts at stage 0.
+		// Continuing resumes at the saved puzzle stage; otherwise play starts at the stage picked
+		// on the select screen, which message 5 stored.
 		if(C_GameData.g_isContinue){
 			C_GameData.g_GameStage=C_Save.g_PuzzleStage;
 		}

@@ -1,6 +1,10 @@
 package com.MelnoTra.game.JewelsDeluxe_AD.ui;
 
+import com.MelnoTra.game.JewelsDeluxe_AD.C_GameData;
+import com.MelnoTra.game.JewelsDeluxe_AD.C_PUB;
+import com.MelnoTra.game.JewelsDeluxe_AD.C_ResList;
 import com.MelnoTra.game.JewelsDeluxe_AD.C_TouchScroll;
+import com.MelnoTra.game.JewelsDeluxe_AD.R;
 
 import oms.GameEngine.C_Lib;
 import oms.GameEngine.GameEvent;
@@ -21,11 +25,40 @@ public class C_PuzzleSelBTN extends GameEvent{
 	
 	public int m_EVTIdx			= 0;									//EVTのインデックス
 	
+	private static final int[][] PuzzleSelACT = {{R.drawable.act_puzzlesel00}};
+	private static final int[][] PuzzleSelSpriteEVT = {{0, 0, 0, 0, 0, 0, 1, 1}};
+	
 	public C_PuzzleSelBTN(C_Lib lib) {
 		c_lib = lib;
 		
 		m_isTouch	= false;
+		EVT.ACTPtr = PuzzleSelACT;
+		EVT.EVTPtr = PuzzleSelSpriteEVT;
 		EVT.Status |= 0b10000000;
+	}
+	
+	/**
+	 * Shows the stage number on the button. A touch that goes down on the button and comes up on
+	 * it, without the page being dragged past PULL_AREA, picks the stage with message 24.
+	 */
+	public void EVTRUN() {
+		int XVal = EVT.XVal >> 16;
+		int YVal = EVT.YVal >> 16;
+		C_PUB.ShowNum(m_EVTIdx + 1, XVal + 5, YVal, 10, c_lib);
+		if ((C_GameData.g_TouchFlag & 4) == 4) {
+			m_isTouch = isTouched(XVal, YVal);
+		}
+		if ((C_GameData.g_TouchFlag & 8) == 8) {
+			if (m_isTouch && isTouched(XVal, YVal)
+					&& Math.abs(c_touchScrolll.m_ScrollLength_X) <= C_ResList.PULL_AREA) {
+				c_lib.getMessageMgr().SendMessage(0, 24, m_EVTIdx);
+			}
+			m_isTouch = false;
+		}
+	}
+	
+	private boolean isTouched(int XVal, int YVal) {
+		return c_lib.getGameCanvas().CHKACTTouch(C_GameData.g_Touch_X, C_GameData.g_Touch_Y, 2, 2, 2, 2, EVT.ACTIdx, XVal, YVal);
 	}
 	
 	/**
