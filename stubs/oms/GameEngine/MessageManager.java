@@ -6,6 +6,7 @@ import java.util.List;
 
 public class MessageManager {
 	private final List<C_MSG> queue = new ArrayList<>();
+	private int readCount;
 
 	public void SendMessage(int hWnd, int msg, int wParam) {
 		SendMessage(hWnd, msg, wParam, 0, 0, 0);
@@ -16,14 +17,17 @@ public class MessageManager {
 	}
 
 	public synchronized int GetMessageQueueLength() {
-		return queue.size();
+		readCount = queue.size();
+		return readCount;
 	}
 
 	public synchronized C_MSG GetMessageQueue(int i) {
 		return queue.get(i);
 	}
 
+	/** Removes the messages counted by the last GetMessageQueueLength; those sent since then wait for the next pass. */
 	public synchronized void RemoveAllMsgQueue() {
-		queue.clear();
+		queue.subList(0, Math.min(readCount, queue.size())).clear();
+		readCount = 0;
 	}
 }

@@ -23,7 +23,6 @@ public class C_JewelQuestion {
 
 	private C_Lib c_lib = null;
 	private C_JewelMap c_jewelMap = null;
-	private C_Blink c_blink = null;
 
 	private int[][] m_Pattern = null;
 	private int m_Kind = 0;
@@ -36,7 +35,6 @@ public class C_JewelQuestion {
 
 	public void InitQuestionOBJ(C_JewelMap jewelMap, C_Blink blink) {
 		c_jewelMap = jewelMap;
-		c_blink = blink;
 	}
 
 	public void InitQuestion() {
@@ -90,8 +88,7 @@ public class C_JewelQuestion {
 			}
 		}
 		m_Question_Sum--;
-		// Straight to the blink: a message sent while the scene reads its queue would be dropped.
-		c_blink.CreateBlink(kind, c_jewelMap.getJewelMapPos_X(col), c_jewelMap.getJewelMapPos_Y(row), null, 1);
+		c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_JEWELCLR, kind, c_jewelMap.getJewelMapPos_X(col), c_jewelMap.getJewelMapPos_Y(row), 1);
 	}
 
 	public void setQuestionBlinkDelay() {
