@@ -40,16 +40,13 @@ public class  C_OPhoneApp
     
     public void onResume()
     {    
-        // The first resume loads saved data and then starts the game thread. Later resumes resume
-        // that same thread.
+        // The first resume loads saved data and then starts the game thread. On later resumes that
+        // thread is waiting for cLib.onResume below.
         if(cGameThread == null)
         {
         	C_Save.LoadData();
         	cGameThread = new C_GameThread(cLib, c_LostTreasure);
         	cGameThread.start();    	    
-        }else
-        {
-        	cGameThread.resume();
         }
         
         cLib.onResume();
