@@ -79,8 +79,12 @@ public class C_GameTime{
 		// Whole seconds since m_StartTime. For example, 42500 ms elapsed gives 42, so Min 0, Sec
 		// 42 and Mil 500.
 		long CurTime = (System.currentTimeMillis()-m_StartTime)/1000;
+		// A stopped clock keeps its reading, so its start moves on with the time; an over clock
+		// stays as it ended.
+		if(m_TimeState == STATE_STOP)
+			m_StartTime = System.currentTimeMillis() - ((m_TimeMin*TIMESEC_MAX + m_TimeSec)*1000L + m_TimeMil);
 		
-		if(C_GameData.g_GameState == 10){ // 檢查遊戲是否進入runing狀態
+		if(C_GameData.g_GameState == 10 && m_TimeState != STATE_STOP && m_TimeState != STATE_OVER){ // 檢查遊戲是否進入runing狀態
 			// 設定時間
 			m_TimeMin = (int)CurTime/TIMEMIN_MAX;
 			m_TimeSec = (int)CurTime-m_TimeMin*TIMESEC_MAX; 
@@ -88,7 +92,7 @@ public class C_GameTime{
 			m_TimeMil = (int)(System.currentTimeMillis()-m_StartTime) % 1000; // 毫秒
 			// From 59 s on, the fields are pinned to 59, 59 and 999, and the state is set to
 			// STATE_OVER.
-			if(m_TimeSec>=(TIMESEC_MAX-1)){ // 1 min 重設
+			if(CurTime>=(TIMESEC_MAX-1)){ // 1 min 重設
 				m_TimeMin = TIMEMIN_MAX-1;
 				m_TimeSec = TIMESEC_MAX-1;
 				m_TimeMil = 999; // 毫秒重設

@@ -1,6 +1,7 @@
 package com.MelnoTra.game.JewelsDeluxe_AD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.MelnoTra.game.JewelsDeluxe_AD.ui.C_TimeBar;
@@ -64,5 +65,48 @@ public class TimeBarTest {
 		for (int i = 0; i < 300; i++) empty.TimeBarMain();
 		assertEquals(1, count(45));
 		assertEquals(64, empty.getTimeBarCurX());
+	}
+
+	/** A bar under a fifth shakes the jewels, but not while paused nor once time is up. */
+	@Test
+	public void lowBarShakesOnlyWhileRunning() {
+		C_TimeBar bar = bar(100);
+		for (int i = 0; i < 70; i++) bar.TimeBarMain();
+		assertTrue(C_GameData.g_isJewelShake);
+		bar.setTimebarState(C_TimeBar.STATE_PAUSH);
+		bar.TimeBarMain();
+		assertFalse(C_GameData.g_isJewelShake);
+		bar.setTimebarState(C_TimeBar.STATE_RUN);
+		bar.TimeBarMain();
+		assertTrue(C_GameData.g_isJewelShake);
+		for (int i = 0; i < 30; i++) bar.TimeBarMain();
+		assertEquals(1, count(45));
+		assertFalse(C_GameData.g_isJewelShake);
+	}
+
+	/** The seconds units digit one TimeMain of the game clock draws. */
+	private int seconds(C_GameTime clock) {
+		lib.getGameCanvas().ClearACT();
+		clock.TimeMain();
+		lib.WaitBLK();
+		for (int[] s : lib.getGameCanvas().getLastFrame().sprites)
+			for (int d = 0; d < 10; d++)
+				if (s[1] == 320 - 75 + 14 && s[0] == C_ResList.TimeNumTBL[d]) return d;
+		return -1;
+	}
+
+	/** The game clock holds its reading while stopped, goes on from it, and stays once over. */
+	@Test
+	public void gameClockHoldsWhenStoppedOrOver() throws InterruptedException {
+		C_GameTime clock = new C_GameTime(lib);
+		clock.setTimeState(C_GameTime.STATE_INIT);
+		clock.setTimeState(C_GameTime.STATE_STOP);
+		Thread.sleep(1100);
+		assertEquals(0, seconds(clock));
+		clock.setTimeState(C_GameTime.STATE_RUNNING);
+		assertEquals(0, seconds(clock));
+		clock.setTimeState(C_GameTime.STATE_OVER);
+		Thread.sleep(1000);
+		assertEquals(0, seconds(clock));
 	}
 }

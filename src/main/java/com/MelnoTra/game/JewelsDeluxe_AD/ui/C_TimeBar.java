@@ -142,9 +142,9 @@ public class C_TimeBar {
 
     //    When time is low (under a fifth of max), it will shake jewel
     private void setJewelShake() {
-        // The shake flag only changes once the display has caught up. The 0.2 product is a double,
-        // so the threshold is about 40.6 pixels.
-        if (m_CurTime==m_TarTime)
+        // The shake flag only changes once the display has caught up, and not while paused or over,
+        // which clear it. The 0.2 product is a double, so the threshold is about 40.6 pixels.
+        if (m_CurTime==m_TarTime && m_TimeBarState!=STATE_PAUSH && m_TimeBarState!=STATE_OVER)
             if (m_CurTime<MAXTIME*0.2) C_GameData.g_isJewelShake = true;
             else C_GameData.g_isJewelShake = false;
     }
