@@ -44,7 +44,7 @@ public class C_Featured {
 					int Touch_Y = C_OPhoneApp.cLib.getInput().GetTouchDownY();
 
 					// Bounds are strict and relative to the panel. Download spans x 48–183 and y
-					// 301–340; close spans x 203–268 and y 301–340, or key 4 released.
+					// 301–340; close spans x 203–268 and y 301–340.
 					if (Touch_X > FEATURED_X+DOWNBTN_BEGX && Touch_X < FEATURED_X+DOWNBTN_ENDX
 							&& Touch_Y > FEATURED_Y+DOWNBTN_BEGY && Touch_Y < FEATURED_Y+DOWNBTN_ENDY) {
 						C_Save.g_FeaturedFlag = true;
@@ -52,12 +52,14 @@ public class C_Featured {
 						break;
 					}
 					else if((Touch_X > FEATURED_X+CLOSEBTN_BEGX && Touch_X < FEATURED_X+CLOSEBTN_ENDX
-							&& Touch_Y > FEATURED_Y+CLOSEBTN_BEGY && Touch_Y < FEATURED_Y+CLOSEBTN_ENDY)
-							|| C_OPhoneApp.cLib.getInput().CHKUpKey(4)==true){		
+							&& Touch_Y > FEATURED_Y+CLOSEBTN_BEGY && Touch_Y < FEATURED_Y+CLOSEBTN_ENDY)){		
 						break;
 					}
 
 				}
+				// Key 4 released also closes it, touched or not.
+				if (C_OPhoneApp.cLib.getInput().CHKUpKey(4)==true)
+					break;
 				C_OPhoneApp.cLib.WaitBLK();
 		 	}
 		}

@@ -6,7 +6,7 @@ public class C_Media {
 	 * FIX_* values without _F index SoundResIDTBL, SoundPlayMode and SoundPlayChannel. FIX_MAX
 	 * (21) is the number of sounds.
 	 */
-	public static final int FIX_SELECT = 0x00;
+	public static final int FIX_SELECT = 0x08;
 	public static final int FIX_NOTE00 = 0x00;
 	public static final int FIX_NOTE01 = 0x01;
 	public static final int FIX_NOTE02 = 0x02;

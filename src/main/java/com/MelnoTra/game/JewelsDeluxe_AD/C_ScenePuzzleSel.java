@@ -208,11 +208,11 @@ public class C_ScenePuzzleSel {
 		// 放開觸控後的效果
 		if ( !c_touchScrolll.m_isTouchDown ) {
 			// XVal is the offset inside the current page, 0..319. Java's % keeps the sign of a
-			// negative m_XVal_x, so 320 is added back.
+			// negative m_XVal_x, so 320 is added back, and a page edge stays 0.
 			if ( m_XVal_x >= 0 )
 				XVal = m_XVal_x % 320; // 正數使用
 			else
-				XVal = (m_XVal_x % 320) + 320; // 負數使用
+				XVal = ((m_XVal_x % 320) + 320) % 320; // 負數使用
 			if ( c_touchScrolll.m_ScrollPower_X != 0 ) {
 				// After release, the fling moves half its power per frame, clamped to 30..50 px.
 				// It is cut short to stop exactly on a page edge, e.g. XVal 300 with 30 px gives
