@@ -3,7 +3,7 @@ package com.MelnoTra.game.JewelsDeluxe_AD;
 public class C_Help {
 	public static final int HELP_CLASSIC = 1; // 經典
 	public static final int HELP_TASKMODE= 2; // 任務
-	public static final int HELP_CLONEATTACK = 3; // 消寶
+	public static final int HELP_QUESTION = 3; // 消寶
 	public static final int HELP_CHALLENGE = 4; // 挑戰
 	public static final int HELP_PUZZLE = 5; // 益智
 	
@@ -47,7 +47,7 @@ public class C_Help {
 				CardType = HELP_TASKMODE; 
 				break;
 			case 15:
-				CardType = HELP_CLONEATTACK;	
+				CardType = HELP_QUESTION;	
 				break;
 			case 9:
 				CardType = HELP_PUZZLE;	
@@ -94,7 +94,7 @@ public class C_Help {
 			
 			C_OPhoneApp.cLib.getGameCanvas().WriteSprite(R.drawable.act_help03, (HELPBOX_X-60)+110, (HELPBOX_Y-20)+124, 6);
 			break;
-		case HELP_CLONEATTACK: // 消寶
+		case HELP_QUESTION: // 消寶
 			// A 3x3 grid with columns at x 90, 115, 140 and rows at y 287, 312, 337, in 25 px
 			// steps from base (112, 184). act_help09 at (116, 314) is drawn before the jewels, so
 			// they cover it.

@@ -14,11 +14,11 @@ public class C_JewelEffect extends GameEvent {
 	private C_JewelEffect[] c_jewelEffectEVT = null;	
 	
 	// 資源
-	private static final int[] JewelSpecial_A00={R.drawable.act_effecta00, R.drawable.act_effecta01, R.drawable.act_effecta02, R.drawable.act_effecta03, 
+	private static final int[] JewelEffect00={R.drawable.act_effecta00, R.drawable.act_effecta01, R.drawable.act_effecta02, R.drawable.act_effecta03, 
 												 R.drawable.act_effecta04, R.drawable.act_effecta05, R.drawable.act_effecta06, R.drawable.act_effecta07, 
 												 R.drawable.act_effecta08, R.drawable.act_effecta09, R.drawable.act_effecta0a, R.drawable.act_effecta0b };
 	
-	private static final int[][] JewelSprite_YACT = { JewelSpecial_A00 };
+	private static final int[][] JewelEffectACT = { JewelEffect00 };
 
 	// EVENTCTRL
 	// Sprite模式
@@ -29,7 +29,7 @@ public class C_JewelEffect extends GameEvent {
 	};
 	
 	public C_JewelEffect(){
-        EVT.ACTPtr = JewelSprite_YACT;
+        EVT.ACTPtr = JewelEffectACT;
         EVT.EVTPtr = JewelEffectSpriteEVT;        
         EVT.Status |= 0x2000;
 	}

@@ -156,11 +156,11 @@ public class C_Media {
     /**
      * The argument is an index into the tables, not a resource id.
      */
-    public static void PlaySound(int SoundResID)
+    public static void PlaySound(int SoundIdx)
     {
-    	if(SoundPlayMode[SoundResID])
+    	if(SoundPlayMode[SoundIdx])
     	{
-    		C_OPhoneApp.cLib.getMediaManager().CH_SoundPlay(SoundPlayChannel[SoundResID], SoundResIDTBL[SoundResID]);
+    		C_OPhoneApp.cLib.getMediaManager().CH_SoundPlay(SoundPlayChannel[SoundIdx], SoundResIDTBL[SoundIdx]);
     	}	
     }
     

@@ -78,8 +78,8 @@ public class  C_OPhoneApp
     	/**
     	 * clib is not kept; only the game object is.
     	 */
-    	public C_GameThread(C_Lib clib, C_LostTreasure cGemMagic) {    		    		
-    		c_LostTreasure = cGemMagic;
+    	public C_GameThread(C_Lib clib, C_LostTreasure cLostTreasure) {    		    		
+    		c_LostTreasure = cLostTreasure;
     	}
     	
     	@Override

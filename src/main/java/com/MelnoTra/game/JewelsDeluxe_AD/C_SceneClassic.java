@@ -200,7 +200,7 @@ public class C_SceneClassic {
 		        		c_jewelMap.InitJewelMapBuf();
 			        	// After this prompt, step 2 has no case and idles until a message changes
 			        	// the state.
-			        	c_prompt.CreatePrompt(40, -80, 0x010E0000);
+			        	c_prompt.CreatePrompt(40, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 			        	
 			        	add_Process();
 		        	}
@@ -216,7 +216,7 @@ public class C_SceneClassic {
 		    	case 1:
 		    		if(c_jewel.clrAllJewelEVT_B())
 		        	{
-		    			c_prompt.CreatePrompt(41, -80, 0x010E0000);
+		    			c_prompt.CreatePrompt(41, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 		    			add_Process();
 		        	}
 		    		break;
@@ -295,8 +295,8 @@ public class C_SceneClassic {
 		{
 			int MSGCount = 0;
 			C_MSG Msg;
-			int DataType = 0;
-			int ScoreType = 0;
+			int kind = 0;
+			int hWnd = 0;
 			int jeweltype = 0;
 			int jewelclrnum = 0;
 			int j_col = 0;
@@ -320,11 +320,11 @@ public class C_SceneClassic {
 		    		case 10:
 		    			XVal = Msg.GetCursorX();
 		    			YVal = Msg.GetCursorY();
-		    			DataType = Msg.GetwParam();
-		    	    	c_blink.CreateBlink(DataType, XVal, YVal, c_timeBar, 0);
+		    			kind = Msg.GetwParam();
+		    	    	c_blink.CreateBlink(kind, XVal, YVal, c_timeBar, 0);
 		    	    	// The luck jewel counts double. For example, two normal jewels and one
 		    	    	// luck jewel give 1 + 1 + 2 = 4.
-		    	    	if(DataType == C_GameData.g_LuckJewel)
+		    	    	if(kind == C_GameData.g_LuckJewel)
 		    	    	{
 		    	    		m_JewelEffectNum = m_JewelEffectNum + 2;
 		    	    	}
@@ -402,7 +402,7 @@ public class C_SceneClassic {
 		    		break;
 				case 32:
 		            Val = (int)Msg.GetMsgTime();
-					ScoreType = Msg.GetMsgHWnd();
+					hWnd = Msg.GetMsgHWnd();
 					jeweltype = Msg.GetwParam();
 		            jewelclrnum = Val & 0x0000ffff;
 		            j_col = Msg.GetCursorX();
@@ -410,7 +410,7 @@ public class C_SceneClassic {
 
 					// The message time packs two 16-bit fields. For example, Val 0x00030005 gives
 					// jewelclrnum 5 and 3 as the fourth argument.
-					c_gameScore.CreateGameScore(ScoreType, jeweltype, jewelclrnum, ((Val>>16) & 0x0000ffff ),
+					c_gameScore.CreateGameScore(hWnd, jeweltype, jewelclrnum, ((Val>>16) & 0x0000ffff ),
 							c_jewelMap.getJewelMapPos_X(j_col), c_jewelMap.getJewelMapPos_Y(j_raw));
 					break;
 				case 45:
@@ -444,7 +444,7 @@ public class C_SceneClassic {
 					case 44:
 						if(C_GameData.g_GameState != 12)
 						{
-		    				c_prompt.CreatePrompt(44, -80, 0x010E0000);
+		    				c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 		    				C_PUB.setGameState(12);
 		    				this.m_Process = 0;
 		    			}

@@ -91,7 +91,7 @@ public class C_ScenePuzzle {
 					
 					C_Help.HelpCard(C_Help.getHelpCardType());
 					
-					c_prompt.CreatePrompt(43,-80,android.R.integer.config_shortAnimTime);
+					c_prompt.CreatePrompt(43,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 					
 					// State 6 has no case, so the loop only draws and handles messages until a
 					// prompt message sets state 8 or 17.
@@ -135,14 +135,14 @@ public class C_ScenePuzzle {
 									// Stepping back keeps g_GameStage on the last playable entry,
 									// so the stage saved on exit is valid.
 									C_GameData.g_GameStage--;
-									c_prompt.CreatePrompt(42,-80, android.R.integer.config_shortAnimTime);
+									c_prompt.CreatePrompt(42,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 									C_PUB.setGameState(18);
 									break;
 								}
 								if(C_ResList.ScenePuzzleStageTBL[C_GameData.g_GameStage][0]==-16){
 									C_GameData.g_GameStage++;
 								}else{
-									c_prompt.CreatePrompt(40,-80, android.R.integer.config_shortAnimTime);
+									c_prompt.CreatePrompt(40,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 									break;
 								}
 							}

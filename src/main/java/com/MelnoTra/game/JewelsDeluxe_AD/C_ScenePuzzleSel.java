@@ -20,8 +20,8 @@ public class C_ScenePuzzleSel {
 
 	private final static int S_Y = 78;// 基本上下間距
 	private final static int S_X = 90;// 基本左右間距
-	private final static int _X = 70;// 頭第1個座標X
-	private final static int _Y = 135;// 頭第一個座標Y
+	private final static int FIRST_BTN_X = 70;// 頭第1個座標X
+	private final static int FIRST_BTN_Y = 135;// 頭第一個座標Y
 	private int m_Pull_x, m_Screen_Sum;
 	private int m_BTNType;
 	private int m_XVal_x;
@@ -56,8 +56,8 @@ public class C_ScenePuzzleSel {
 		c_PuzzleSelBTN.InitPuzzleSelBTNOBJ(c_PuzzleSelBTNEVT, c_touchScrolll);
 		c_GameBTN.InitGameBTNOBJ(c_GameBTNEVT);
 
-		int x = _X;
-		int y = _Y;
+		int x = FIRST_BTN_X;
+		int y = FIRST_BTN_Y;
 		int Count = 0;
 		// Lays out 69 buttons in columns of 4 rows, 3 columns per 320 px page. Every 12th button
 		// starts a new page, e.g. Count 12 gives x = 320 + 70 = 390, so 69 buttons fill the 6
@@ -67,10 +67,10 @@ public class C_ScenePuzzleSel {
 			Count++;
 			y += S_Y;
 			if (Count % 4 == 0) {
-				y = _Y;
+				y = FIRST_BTN_Y;
 
 				if (Count % 12 == 0)
-					x = (Count / 12) * 320 + _X;
+					x = (Count / 12) * 320 + FIRST_BTN_X;
 				else
 					x += S_X;
 			}
@@ -204,7 +204,7 @@ public class C_ScenePuzzleSel {
 	private void PuzzleSelBTNMoveCtrl() {
 		int XVal = 0;
 		m_Pull_x = c_touchScrolll.m_Pull_X;
-		c_touchScrolll.setScrollPowerInvalid(false);
+		c_touchScrolll.setScrollPowerEnabled(false);
 		// 放開觸控後的效果
 		if ( !c_touchScrolll.m_isTouchDown ) {
 			// XVal is the offset inside the current page, 0..319. Java's % keeps the sign of a

@@ -138,7 +138,7 @@ public class C_SceneQuestion {
 					c_jewelQuestion.InitQuestion();
 					c_timeBar.setTimebarCurTime(2);
 					c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);
-					c_prompt.CreatePrompt(43, -80, android.R.integer.config_shortAnimTime);
+					c_prompt.CreatePrompt(43, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 					// Saved at each stage start, so a later continue resumes from this stage and
 					// score.
 					C_Save.RecordQuestionStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);					
@@ -186,7 +186,7 @@ public class C_SceneQuestion {
 						case 1:
 							if(c_jewel.clrAllJewelEVT_A()){								
 								c_jewelMap.InitJewelMapBuf();
-								c_prompt.CreatePrompt(40, -80, android.R.integer.config_shortAnimTime);								
+								c_prompt.CreatePrompt(40, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);								
 								add_Process();
 							}
 							break;						
@@ -200,7 +200,7 @@ public class C_SceneQuestion {
 							break;
 						case 1:
 							if(c_jewel.clrAllJewelEVT_B()){
-								c_prompt.CreatePrompt(41, -80, android.R.integer.config_shortAnimTime);								
+								c_prompt.CreatePrompt(41, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);								
 								add_Process();
 							}
 							break;
@@ -352,7 +352,7 @@ public class C_SceneQuestion {
 							// The first 44 enters state 12 at step 0; a repeat while already in 12
 							// advances the step.
 							if(C_GameData.g_GameState != 12){
-								c_prompt.CreatePrompt(44, -80, android.R.integer.config_shortAnimTime);
+								c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 								C_PUB.setGameState(12);
 								m_Process = 0;
 							}else{
@@ -383,7 +383,7 @@ public class C_SceneQuestion {
 							// 18 instead of state 13.
 							int Question_Sum = C_ResList.SceneQuestionStageTBL[C_GameData.g_GameStage+1][5][0];
 							if(Question_Sum == -15){
-								c_prompt.CreatePrompt(42, -80, android.R.integer.config_shortAnimTime);
+								c_prompt.CreatePrompt(42, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 								C_PUB.setGameState(18);
 							}else{
 								C_PUB.setGameState(13);
@@ -404,7 +404,7 @@ public class C_SceneQuestion {
 					break;
 				case 32:
 					int Val = (int)Msg.GetMsgTime();
-					int ScoreType = Msg.GetMsgHWnd();
+					int hWnd = Msg.GetMsgHWnd();
 					int jeweltype = Msg.GetwParam();
 					// low 16 bits: cleared jewel count, high 16 bits: clear combo count
 					int jewelclrnum = Val&0x0FFFF;
@@ -412,7 +412,7 @@ public class C_SceneQuestion {
 					col = Msg.GetCursorX();
 					row = Msg.GetCursorY();
 					c_gameScore.CreateGameScore(
-							ScoreType, 
+							hWnd, 
 							jeweltype,
 							jewelclrnum,
 							clrCount, 
@@ -423,11 +423,11 @@ public class C_SceneQuestion {
 					if(C_GameData.g_GameState == 10){
 						int XValue = Msg.GetCursorX();
 						int YValue = Msg.GetCursorY();
-						int test = Msg.GetwParam();
+						int kind = Msg.GetwParam();
 						int Flag = (int)Msg.GetMsgTime();
 						// Only blinks made in play state 10 are counted toward the time bar reward
 						// or penalty.
-						c_blink.CreateBlink(test, XValue, YValue, c_timeBar, Flag);
+						c_blink.CreateBlink(kind, XValue, YValue, c_timeBar, Flag);
 						m_JewelEffectNum++;
 					}
 					break;

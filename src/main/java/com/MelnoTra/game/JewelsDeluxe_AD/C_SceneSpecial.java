@@ -158,7 +158,7 @@ public class C_SceneSpecial {
 				c_jewelSpecial.InitSpecial();
 				c_timeBar.setTimebarCurTime(2);
 				c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);	
-				c_prompt.CreatePrompt(43, -80, android.R.integer.config_shortAnimTime);
+				c_prompt.CreatePrompt(43, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 				// Saves the stage and score at every stage start, so a continued game resumes here
 				// through C_Save.g_SpecialStage and g_SpecialScore in GameInit.
 				C_Save.RecordSpecialStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);
@@ -208,7 +208,7 @@ public class C_SceneSpecial {
 				case 1:
 					if(c_jewel.clrAllJewelEVT_A()){	
 						c_jewelMap.InitJewelMapBuf();			
-						c_prompt.CreatePrompt(40, -80, android.R.integer.config_shortAnimTime);
+						c_prompt.CreatePrompt(40, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						add_Process();
 					}
 					break;					
@@ -222,7 +222,7 @@ public class C_SceneSpecial {
 					break;
 				case 1:
 					if(c_jewel.clrAllJewelEVT_B()){
-						c_prompt.CreatePrompt(41, -80, android.R.integer.config_shortAnimTime);
+						c_prompt.CreatePrompt(41, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						add_Process();
 					}
 					break;					
@@ -336,13 +336,13 @@ public class C_SceneSpecial {
 				{
 					// low word: cleared jewel count, high word: clear combo count
 					int Val = (int) Msg.GetMsgTime();
-					int ScoreType = Msg.GetMsgHWnd();
+					int hWnd = Msg.GetMsgHWnd();
 					int jeweltype = Msg.GetwParam();
 					int jewelclrnum = (Val & 0xFFFF);
 					int clrCount = (Val >> 16) & 0xFFFF;
 					int col = Msg.GetCursorX();
 					int row = Msg.GetCursorY();
-					c_gameScore.CreateGameScore(ScoreType, jeweltype, jewelclrnum, clrCount, c_jewelMap.getJewelMapPos_X(col), c_jewelMap.getJewelMapPos_Y(row));
+					c_gameScore.CreateGameScore(hWnd, jeweltype, jewelclrnum, clrCount, c_jewelMap.getJewelMapPos_X(col), c_jewelMap.getJewelMapPos_Y(row));
 				}
 				break;
 			case 35:
@@ -378,7 +378,7 @@ public class C_SceneSpecial {
 					// A repeated 44 while already in state 12 advances the sub-step instead of
 					// restarting it with a new prompt.
 					if(C_GameData.g_GameState != 12){
-						c_prompt.CreatePrompt(44, -80, android.R.integer.config_shortAnimTime);
+						c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						C_PUB.setGameState(12);
 						m_Process = 0;						
 					}else{
@@ -464,7 +464,7 @@ public class C_SceneSpecial {
 						// Looks one entry past the current stage, so the table must hold at least
 						// g_GameStage + 2 entries.
 						if(C_JewelSpecial.Special_NumTBL[(C_GameData.g_GameStage + 1)] == -15){
-							c_prompt.CreatePrompt(42, -80, android.R.integer.config_shortAnimTime);
+							c_prompt.CreatePrompt(42, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 							C_PUB.setGameState(18);
 						}else{
 							C_PUB.setGameState(13);

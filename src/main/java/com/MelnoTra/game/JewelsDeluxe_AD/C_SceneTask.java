@@ -163,7 +163,7 @@ public class C_SceneTask {
                 this.c_jewelTask.InitJewelTask(C_GameData.g_GameStage);
                 this.c_timeBar.setTimebarCurTime(2);
                 this.c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);
-                this.c_prompt.CreatePrompt(43, -80, android.R.integer.config_shortAnimTime);
+                this.c_prompt.CreatePrompt(43, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
                 C_Save.RecordTaskStage(C_GameData.g_GameStage,C_GameData.g_GameSocre);
                 C_PUB.setGameState(6);
                 
@@ -224,7 +224,7 @@ public class C_SceneTask {
 				case 1:
 					if(this.c_jewel.clrAllJewelEVT_A()){
 						this.c_jewelMap.InitJewelMapBuf();
-						this.c_prompt.CreatePrompt(40, -80, android.R.integer.config_shortAnimTime);
+						this.c_prompt.CreatePrompt(40, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						this.add_Process();
 					}
 					break;
@@ -244,7 +244,7 @@ public class C_SceneTask {
 					break;
 				case 1:
 					if(this.c_jewel.clrAllJewelEVT_B()){
-						this.c_prompt.CreatePrompt(41, -80, android.R.integer.config_shortAnimTime);
+						this.c_prompt.CreatePrompt(41, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						this.add_Process();
 					}
 					break;
@@ -435,7 +435,7 @@ public class C_SceneTask {
 				
 				// message time packs the cleared jewel count (low 16 bits) and the clear count (high 16 bits)
 				int Val = (int)Msg.GetMsgTime();
-				int ScoreType = Msg.GetMsgHWnd();
+				int hWnd = Msg.GetMsgHWnd();
 				int jeweltype = Msg.GetwParam();
 				// For Val 0x00020005 this gives jewelclrnum 5 and clrCount 2; the mask after the
 				// shift also drops sign bits when bit 31 is set.
@@ -445,7 +445,7 @@ public class C_SceneTask {
 				int row = Msg.GetCursorY();
 		
 				
-				this.c_gameScore.CreateGameScore(ScoreType ,jeweltype, jewelclrnum, 
+				this.c_gameScore.CreateGameScore(hWnd ,jeweltype, jewelclrnum, 
 						clrCount, this.c_jewelMap.getJewelMapPos_X(col), this.c_jewelMap.getJewelMapPos_Y(row));
 		
 				break;
@@ -492,8 +492,8 @@ public class C_SceneTask {
 		        // The first 44 enters state 12 at step 0; a repeat 44 while already in 12 is what
 		        // moves m_Process past step 0, where JewelMapMain otherwise repeats every frame.
 		        case 44   : if(C_GameData.g_GameState != 12){
-			    	             this.c_prompt.CreatePrompt(44, -80, 
-			    		         android.R.integer.config_shortAnimTime);
+			    	             this.c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, 
+			    		         C_Prompt.MAKEPROMPT_Y);
 			    	             C_PUB.setGameState(12);
 			    	             this.m_Process = 0;
 			    	        } else {

@@ -65,17 +65,17 @@ public class C_TouchScroll {
 	}
 	
 	
-	public boolean getScrollTouchInvalid(){
+	public boolean getScrollTouchEnabled(){
 		return m_isTouch;
 	}
 	
 	
-	public void setScrollTouchInvalid(boolean flag){
+	public void setScrollTouchEnabled(boolean flag){
 		m_isTouch = flag;
 	}
 	
 	
-	public void setScrollPowerInvalid(boolean flag){
+	public void setScrollPowerEnabled(boolean flag){
 		m_isScrollPower = flag;
 	}
 	
@@ -83,7 +83,7 @@ public class C_TouchScroll {
 	/**
 	 * Only false has an effect. Passing true leaves the pull untouched.
 	 */
-	public void setScrollPullInvalid(boolean flag){
+	public void setScrollPullEnabled(boolean flag){
 		if(flag == false)
 			m_Pull_X = 0;
 	}

@@ -104,14 +104,14 @@ public class LostTreasure_Lite extends Activity implements AdListener {
         adView.loadAd(request);
         
 	       // 嘗試廣告條 
-        RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);              
 	    
-        	adWhirlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        	adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 	    	mLayoutMode = RelativeLayout.ALIGN_PARENT_TOP;
         
-        activityLayout.addView(adView, adWhirlLayoutParams);
+        activityLayout.addView(adView, adLayoutParams);
 	}
 	
 	/**
@@ -197,12 +197,12 @@ public class LostTreasure_Lite extends Activity implements AdListener {
     	if(mClickMoreGames == true){
     		mClickMoreGames = false;
     		
-    		RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(
+    		RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.FILL_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);              
-          adWhirlLayoutParams.addRule(mLayoutMode, RelativeLayout.TRUE);
+          adLayoutParams.addRule(mLayoutMode, RelativeLayout.TRUE);
           
-          activityLayout.addView(adView, adWhirlLayoutParams);
+          activityLayout.addView(adView, adLayoutParams);
 
           C_PUB.ClearTouchDown();
           cOPhoneApp.getCLib().getInput().ReadTouch();
@@ -297,20 +297,20 @@ public class LostTreasure_Lite extends Activity implements AdListener {
 	 };
 
 	 public static void AdViewHandler() {
-			RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.FILL_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			if (mLayoutMode == RelativeLayout.ALIGN_PARENT_TOP) {
 				// The opposite rule is cleared with 0 so that only one alignment stays active. Any
 				// other mode adds no rule.
-				adWhirlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-				adWhirlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+				adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+				adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			} else if (mLayoutMode == RelativeLayout.ALIGN_PARENT_BOTTOM) {
-				adWhirlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-				adWhirlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+				adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+				adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
 			} 
 			
-			adView.setLayoutParams(adWhirlLayoutParams);
+			adView.setLayoutParams(adLayoutParams);
 			adView.invalidate();
 		}
 	 /**

@@ -162,7 +162,7 @@ public class C_MenuBTN extends GameEvent {
     private C_MenuBTN[] c_menuBTNEVT = null;
     /* 宣告本物件的識別ID與BTN的型態 */
     private int m_EVTIdx = 0, m_EVTType = 0;
-    public boolean m_isBTNSeled = false, m_isBTNInvalid = false;
+    public boolean m_isBTNSeled = false, m_isBTNEnabled = false;
     private C_Lib c_lib;
 
     public C_MenuBTN(C_Lib clib) {
@@ -212,9 +212,9 @@ public class C_MenuBTN extends GameEvent {
     }
 
     private void MenuBTNExe01() {
-        // Despite its name, a false m_isBTNInvalid makes the button ignore touches; only buttons
-        // created with Flag true respond.
-        if (!m_isBTNInvalid) {
+        // A false m_isBTNEnabled makes the button ignore touches; only buttons created with Flag
+        // true respond.
+        if (!m_isBTNEnabled) {
             return;
         } else {
             int ACTName = EVT.ACTIdx;
@@ -322,7 +322,7 @@ public class C_MenuBTN extends GameEvent {
                 // The slot index doubles as the button's ID in message 21.
                 c_menuBTNEVT[i].m_EVTIdx = i;
                 c_menuBTNEVT[i].m_EVTType = Type;
-                c_menuBTNEVT[i].m_isBTNInvalid = Flag;
+                c_menuBTNEVT[i].m_isBTNEnabled = Flag;
                 SetMenuBTNType(i, Type);
                 return;
             }

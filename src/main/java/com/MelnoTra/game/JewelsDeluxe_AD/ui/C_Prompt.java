@@ -377,12 +377,12 @@ public class C_Prompt extends GameEvent{
 		case 44://ノンクリア
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_NOCLR, 0);
 			c_PromptEVT[Idx].EVT.XVal = 10485760;
-			c_PromptEVT[Idx].EVT.YVal = 17694720;
+			c_PromptEVT[Idx].EVT.YVal = MAKEPROMPT_Y;
 			C_Media.PlaySound(18);
 			break;
 		case 40://パ`ス
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_PASS, 0);c_PromptEVT[Idx].EVT.XVal = 10485760;
-			c_PromptEVT[Idx].EVT.YVal = 17694720;
+			c_PromptEVT[Idx].EVT.YVal = MAKEPROMPT_Y;
 			C_Media.PlaySound(15);
 			break;
 		case 41://ゲ`ムオ`バ`
