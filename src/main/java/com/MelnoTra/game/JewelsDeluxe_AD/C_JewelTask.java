@@ -69,8 +69,7 @@ public class C_JewelTask {
 	
 	public void setjewelTaskBlink(int JewelType)
 	{
-		int type =jewelTYPE_Change(JewelType);
-		JewelTask_Blink[type] =1;
+		JewelTask_Blink[jewelTYPE_Change(JewelType)] =1;
 	}
 
 	public void jewelTaskMain(int GameState)

@@ -123,7 +123,6 @@ public class C_LostTreasure {
 	
 	private void MsgLoop()
 	{
-		int wParam;
 		// The length is read once and the queue is emptied afterward, so each message is handled
 		// once. When several messages change the mode, the last one wins.
 		int MSGCount = c_lib.getMessageMgr().GetMessageQueueLength();
@@ -146,8 +145,7 @@ public class C_LostTreasure {
 				break;
 			case 5: 
 				// The stage number arrives in wParam and is stored before entering mode 9.
-				wParam = Msg.GetwParam();
-				C_GameData.g_GameStage = wParam;
+				C_GameData.g_GameStage = Msg.GetwParam();
 				C_PUB.setGameMode(9);
 				break;
 			case 6: 

@@ -228,22 +228,20 @@ public class C_Save {
 	  
 	private static int LoadInt()
 	{
-		int Data;
 		int TDataL,TDataH,TDataHH,TDataHHH;
 		
-		TDataL = (int)Buff[BuffIdx++]; 
-		TDataH = (int)Buff[BuffIdx++];
-		TDataHH = (int)Buff[BuffIdx++];
-		TDataHHH = (int)Buff[BuffIdx++];
+		TDataL = Buff[BuffIdx++]; 
+		TDataH = Buff[BuffIdx++];
+		TDataHH = Buff[BuffIdx++];
+		TDataHHH = Buff[BuffIdx++];
 		// Masking undoes byte sign extension. Without it, byte 0xE8 would read as -24 and set
 		// every higher bit.
-		Data = (TDataL&0x00FF)|((TDataH&0x00FF)<<8)|((TDataHH&0x00FF)<<16)|((TDataHHH&0x00FF)<<24);
-		return Data;
+		return (TDataL&0x00FF)|((TDataH&0x00FF)<<8)|((TDataHH&0x00FF)<<16)|((TDataHHH&0x00FF)<<24);
 	}
 	 
 	private static boolean LoadBln()
 	 {
-		 Boolean Data;
+		 boolean Data;
 		 // Only an exact 1 reads as true. Any other byte, including zero padding, gives false.
 		 if(Buff[BuffIdx++]==1){
 			 Data = true;

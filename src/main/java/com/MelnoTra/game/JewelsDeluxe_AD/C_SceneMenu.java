@@ -198,8 +198,7 @@ public class C_SceneMenu
 					break;
 					
 				case 23:
-					int m_StateExec = Msg.GetwParam();
-					switch (m_StateExec)
+					switch (Param)
 					{
 					case 20:
 						C_PUB.setSoundStatus(c_lib);

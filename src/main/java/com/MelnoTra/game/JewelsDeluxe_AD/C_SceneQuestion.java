@@ -397,9 +397,7 @@ public class C_SceneQuestion {
 				case 31:
 					int type = Msg.GetwParam();					
 					int col = Msg.GetCursorX();
-					c_jewelMap.getJewelMapPos_X(col);
 					int row = Msg.GetCursorY();
-					c_jewelMap.getJewelMapPos_Y(row);
 					c_jewelQuestion.JewelQuestionIsSame(type, row, col);
 					break;
 				case 32:

@@ -139,11 +139,11 @@ public class C_TouchScroll {
 			if(m_ScrollPower_X > 0){
 				// Example: power 9 pulls 4 and decays to 8. Because >> rounds down, a power of 1
 				// pulls 0. A negative power keeps pulling -1 until it reaches 0.
-				m_Pull_X = (int)(m_ScrollPower_X >> 1);
+				m_Pull_X = m_ScrollPower_X >> 1;
 				ScrollPower_sub();
 			}
 			else{
-				m_Pull_X =(int)(m_ScrollPower_X >> 1);
+				m_Pull_X =m_ScrollPower_X >> 1;
 				ScrollPower_add();
 			}
 				

@@ -75,7 +75,7 @@ public class LostTreasure_Lite extends Activity implements AdListener {
 			C_GameData.g_hdFlag = false;
 		
 		if (C_GameData.g_hdFlag)
-			cOPhoneApp.getCLib().SetCanvasScale((float)scrWidth/320f, (float)scrHeight/480f);
+			cOPhoneApp.getCLib().SetCanvasScale(scrWidth/320f, scrHeight/480f);
 		else
 			cOPhoneApp.getCLib().SetReflashSize(scrWidth, scrHeight,dm.scaledDensity);
 		

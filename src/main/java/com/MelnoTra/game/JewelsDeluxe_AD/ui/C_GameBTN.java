@@ -223,9 +223,6 @@ public class C_GameBTN extends GameEvent {
 	}
 
 	private void GameBTNExe00() {
-		int Touch_X, Touch_Y;
-
-		int ACTName = this.EVT.ACTIdx;
 		// Positions are 16.16 fixed point; for example 0x00A00000 >> 16 gives pixel 160.
 		int XVal = this.EVT.XVal >> 16;
 		int YVal = this.EVT.YVal >> 16;
@@ -242,10 +239,8 @@ public class C_GameBTN extends GameEvent {
 
 		// Only bit 4 of g_TouchFlag starts a hit test.
 		if ((C_GameData.g_TouchFlag & 4) == 4) {
-			Touch_X = C_GameData.g_Touch_X;
-			Touch_Y = C_GameData.g_Touch_Y;
-			if (c_lib.getGameCanvas().CHKACTTouch(Touch_X, Touch_Y, 2, 2, 2, 2,
-					ACTName, XVal, YVal) == true) {
+			if (c_lib.getGameCanvas().CHKACTTouch(C_GameData.g_Touch_X, C_GameData.g_Touch_Y, 2, 2, 2, 2,
+					this.EVT.ACTIdx, XVal, YVal) == true) {
 				this.SetEVTCtrl(1, 0);
 				// The sound and music toggles do not play the click sound.
 				if (m_BTNType != 20 && m_BTNType != 21) {

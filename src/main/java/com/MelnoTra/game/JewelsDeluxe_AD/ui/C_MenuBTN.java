@@ -217,14 +217,11 @@ public class C_MenuBTN extends GameEvent {
         if (!m_isBTNEnabled) {
             return;
         } else {
-            int ACTName = EVT.ACTIdx;
             int XVal = EVT.XVal >> 16;
             int YVal = EVT.YVal >> 16;
             // Touches count only while the bit with value 2 is set in g_TouchFlag.
             if ((C_GameData.g_TouchFlag & 2) == 2) {
-                int Touch_X = C_GameData.g_Touch_X;
-                int Touch_Y = C_GameData.g_Touch_Y;
-                if (c_lib.getGameCanvas().CHKACTTouch(Touch_X, Touch_Y, 2, 2, 2, 2, ACTName, XVal, YVal) == true) {
+                if (c_lib.getGameCanvas().CHKACTTouch(C_GameData.g_Touch_X, C_GameData.g_Touch_Y, 2, 2, 2, 2, EVT.ACTIdx, XVal, YVal) == true) {
                     // Clearing every valid button before marking this one keeps at most one
                     // selected; swapping these lines would unselect this one too.
                     clrBTNBlink();

@@ -295,9 +295,8 @@ public class C_TimeBar {
     }
 
     public int getTimeBarCurX() {
-        int CurTime = (m_CurTime>>16);
         // 72 - 8 = 64, the same offset the blaze sprite is drawn at.
-        return CurTime + 72 - 8;
+        return (m_CurTime>>16) + 72 - 8;
     }
 
     public int getTimeBarCurY(){
