@@ -84,7 +84,7 @@ public class C_GameTime{
 		if(m_TimeState == STATE_STOP)
 			m_StartTime = System.currentTimeMillis() - ((m_TimeMin*TIMESEC_MAX + m_TimeSec)*1000L + m_TimeMil);
 		
-		if(C_GameData.g_GameState == 10 && m_TimeState != STATE_STOP && m_TimeState != STATE_OVER){ // 檢查遊戲是否進入runing狀態
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING && m_TimeState != STATE_STOP && m_TimeState != STATE_OVER){ // 檢查遊戲是否進入runing狀態
 			// 設定時間
 			m_TimeMin = (int)CurTime/TIMEMIN_MAX;
 			m_TimeSec = (int)CurTime-m_TimeMin*TIMESEC_MAX; 

@@ -37,19 +37,19 @@ public class C_Help {
 		int CardType = -1;
 		if(C_GameData.g_GameStage==0){
 			switch(C_GameData.g_GameMode){
-			case 7:
+			case C_ResList.MODE_CLASSIC:
 				CardType = HELP_CLASSIC;
 				break;
-			case 16:
+			case C_ResList.MODE_SPECIAL:
 				CardType = HELP_CHALLENGE;
 				break;
-			case 10:
+			case C_ResList.MODE_TASK:
 				CardType = HELP_TASKMODE; 
 				break;
-			case 15:
+			case C_ResList.MODE_QUESTION:
 				CardType = HELP_QUESTION;	
 				break;
-			case 9:
+			case C_ResList.MODE_PUZZLE:
 				CardType = HELP_PUZZLE;	
 				break;
 			}

@@ -76,7 +76,7 @@ public class C_JewelTask {
 	{
 		// Counters advance and are checked only in game state 10, but the panel is drawn in every
 		// state.
-		if (GameState==10)
+		if (GameState==C_ResList.STATE_RUNNING)
 		{
 			CalCurTask();
 			chkjewelTask();
@@ -95,7 +95,7 @@ public class C_JewelTask {
 		// The message is sent on every call while all seven counters are at or above the goal, not
 		// just once.
 		if (result==true)		
-			c_lib.getMessageMgr().SendMessage(0, 35, 0);		
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_TASKFINISH, 0);		
 	}
 	
 	private void CalCurTask()

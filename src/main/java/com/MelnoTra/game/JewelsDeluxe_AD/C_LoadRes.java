@@ -27,18 +27,18 @@ public class C_LoadRes {
 	public void GameMain()
 	{
 		m_isRun = true;
-		C_GameData.g_GameState = 1;
+		C_GameData.g_GameState = C_ResList.STATE_INIT;
 		while (m_isRun)
 		{
 			ClearACT();
 
 			switch (C_GameData.g_GameState)
 			{
-			case 1:
+			case C_ResList.STATE_INIT:
 				GameInit();
-				C_GameData.g_GameState = 5;
+				C_GameData.g_GameState = C_ResList.STATE_VIEW;
 				break;
-			case 2:
+			case C_ResList.STATE_LOADSOUND:
 				// One sound loads per frame. 21 is the number of entries before the 0xffff end
 				// mark in C_Media.SoundResIDTBL.
 				if (m_SoundIdx < 21)
@@ -48,23 +48,23 @@ public class C_LoadRes {
 				}
 				else
 				{
-					C_PUB.setGameState(3);					
+					C_PUB.setGameState(C_ResList.STATE_LOADACT);					
 				}			
 				break;
-			case 3:
+			case C_ResList.STATE_LOADACT:
 				// This is retried each frame until LoadACT reports true.
 				if (c_lib.getGameCanvas().LoadACT(0, R.raw.opeapp))
 				{
-					C_PUB.setGameState(15);						
+					C_PUB.setGameState(C_ResList.STATE_EXIT);						
 				}
 				break ;
-			case 5:
+			case C_ResList.STATE_VIEW:
 				c_lib.getGameCanvas().LoadText(R.drawable.scr_logo, 0, 0);
 				C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
 				c_lib.ViewOpen(64);
-				C_PUB.setGameState(2);						
+				C_PUB.setGameState(C_ResList.STATE_LOADSOUND);						
 				break ;				
-			case 15:	
+			case C_ResList.STATE_EXIT:	
 				c_lib.ViewDark(64);
 				C_GameData.g_isLoadRes =false;
 				m_isRun = false;

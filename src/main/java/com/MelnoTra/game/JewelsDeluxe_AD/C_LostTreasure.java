@@ -53,9 +53,9 @@ public class C_LostTreasure {
 		C_GameData.g_PriseSocre         = 0;
 		C_GameData.g_CLRCount           = 0;     	
 		C_Featured.Init();     	
-		C_PUB.setGameMode(1);
-		C_PUB.setGameState(1);
-		C_GameData.g_PreGameMode = 5;
+		C_PUB.setGameMode(C_ResList.MODE_INIT);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
+		C_GameData.g_PreGameMode = C_ResList.MODE_MENU;
 	}
 		
 	public void GameMain()
@@ -67,47 +67,47 @@ public class C_LostTreasure {
 			c_lib.getInput().ReadTouch();
 			// Mode 1 uses up one pass; mode 2 shows the company logo before mode 3.
 			switch (C_GameData.g_GameMode) {
-			case 1:
-				C_PUB.setGameMode(2);
+			case C_ResList.MODE_INIT:
+				C_PUB.setGameMode(C_ResList.MODE_LOGO);
 				break;
-			case 2:
+			case C_ResList.MODE_LOGO:
 				c_CompanyLogo.MainLoop();
-				C_PUB.setGameMode(3);
+				C_PUB.setGameMode(C_ResList.MODE_LOADRES);
 				break;				
-			case 3:
+			case C_ResList.MODE_LOADRES:
 				// There is no break here, so once loading returns, the menu runs in the same pass.
 				c_LoadRes.GameMain();
-				C_PUB.setGameMode(5);
-			case 5:
+				C_PUB.setGameMode(C_ResList.MODE_MENU);
+			case C_ResList.MODE_MENU:
 				C_PUB.OpenAdmob();
 				c_GameMenu.GameMain();
 				break;
-			case 6:
+			case C_ResList.MODE_ENDLESS:
 				c_SceneClassic.GameMain();
 				break;
-			case 7:
+			case C_ResList.MODE_CLASSIC:
 				c_SceneClassic.GameMain();
 				break;
-			case 8:
+			case C_ResList.MODE_PUZZLESEL:
 				c_ScenePuzzleSel.GameMain();				
 				break;
-			case 9:
+			case C_ResList.MODE_PUZZLE:
 				c_ScenePuzzle.GameMain();
 				break;
-			case 10:
+			case C_ResList.MODE_TASK:
 				c_SceneTask.GameMain();
 				break;
-			case 13:
+			case C_ResList.MODE_BANK:
 				C_PUB.OpenAdmob();
 				c_SceneBank.GameMain();
 				break;										
-			case 15:
+			case C_ResList.MODE_QUESTION:
 				c_SceneQuestion.GameMain();
 				break;
-			case 16:
+			case C_ResList.MODE_SPECIAL:
 				c_SceneSpecial.GameMain();
 				break;
-			case 17:
+			case C_ResList.MODE_EXIT:
 				// Mode 17 is the only way out of the loop, and data is saved before it ends.
 				C_Save.UpdataData();
 				m_isRun = false;				
@@ -131,48 +131,48 @@ public class C_LostTreasure {
 			C_MSG Msg = c_lib.getMessageMgr().GetMessageQueue(i);
 			switch(Msg.GetMsgMessage())
 			{
-			case 1: 
-				C_PUB.setGameMode(5);
+			case C_ResList.MSG_MENU: 
+				C_PUB.setGameMode(C_ResList.MODE_MENU);
 				break;
-			case 2: 
-				C_PUB.setGameMode(6);
+			case C_ResList.MSG_ENDLESS: 
+				C_PUB.setGameMode(C_ResList.MODE_ENDLESS);
 				break;
-			case 3: 
-				C_PUB.setGameMode(7);
+			case C_ResList.MSG_CLASSIC: 
+				C_PUB.setGameMode(C_ResList.MODE_CLASSIC);
 				break;
-			case 4: 
-				C_PUB.setGameMode(8);
+			case C_ResList.MSG_PUZZLESEL: 
+				C_PUB.setGameMode(C_ResList.MODE_PUZZLESEL);
 				break;
-			case 5: 
+			case C_ResList.MSG_PUZZLE: 
 				// The stage number arrives in wParam and is stored before entering mode 9.
 				C_GameData.g_GameStage = Msg.GetwParam();
-				C_PUB.setGameMode(9);
+				C_PUB.setGameMode(C_ResList.MODE_PUZZLE);
 				break;
-			case 6: 
-				C_PUB.setGameMode(10);
+			case C_ResList.MSG_TASK: 
+				C_PUB.setGameMode(C_ResList.MODE_TASK);
 				break;
-			case 7: 
-				C_PUB.setGameMode(11);
+			case C_ResList.MSG_HELP: 
+				C_PUB.setGameMode(C_ResList.MODE_HELP);
 				break;
-			case 8: 
-				C_PUB.setGameMode(12);
+			case C_ResList.MSG_OPTION: 
+				C_PUB.setGameMode(C_ResList.MODE_OPTION);
 				break;
-			case 9:
+			case C_ResList.MSG_BANK:
 				// This remembers which mode the bank (mode 13) was opened from.
 				C_GameData.g_PreGameMode = C_GameData.g_GameMode;
-				C_PUB.setGameMode(13);
+				C_PUB.setGameMode(C_ResList.MODE_BANK);
 				break;
-			case 10: 
-				C_PUB.setGameMode(14);
+			case C_ResList.MSG_PICTURE: 
+				C_PUB.setGameMode(C_ResList.MODE_PICTURE);
 				break;
-			case 11:
-				C_PUB.setGameMode(17);
+			case C_ResList.MSG_EXIT:
+				C_PUB.setGameMode(C_ResList.MODE_EXIT);
 				break;
-			case 12: 
-				C_PUB.setGameMode(15);
+			case C_ResList.MSG_QUESTION: 
+				C_PUB.setGameMode(C_ResList.MODE_QUESTION);
 				break;
-			case 13:
-				C_PUB.setGameMode(16);				
+			case C_ResList.MSG_SPECAIL:
+				C_PUB.setGameMode(C_ResList.MODE_SPECIAL);				
 				break;
 			}
 		}

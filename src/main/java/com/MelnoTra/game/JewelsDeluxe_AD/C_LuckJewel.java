@@ -34,9 +34,9 @@ public class C_LuckJewel {
 	{			
 		switch (C_GameData.g_GameState)
 		{
-		case 1:
-		case 7:   
-		case 16:   
+		case C_ResList.STATE_INIT:
+		case C_ResList.STATE_INITAGAIN:   
+		case C_ResList.STATE_FADEIN:   
 			break;
 		default:
 			if (C_GameData.g_LuckJewel != 0)

@@ -193,7 +193,7 @@ public class C_Media {
     	// All flags are cleared here, tested or not, so a request lasts for one call only.
     	m_FIXControl = 0;
     	
-    	if(C_GameData.g_GameState == 10 )
+    	if(C_GameData.g_GameState == C_ResList.STATE_RUNNING )
     	{
     		if(C_GameData.g_isJewelShake)
     		{

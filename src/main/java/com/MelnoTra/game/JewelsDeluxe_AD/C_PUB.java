@@ -27,13 +27,13 @@ public class C_PUB {
 	public static void setGameState(int mGameState){
 		C_GameData.g_GameState = mGameState;
 		switch(C_GameData.g_GameMode){
-		case 7:
-		case 9:
-		case 10:
-		case 15:
-		case 16:
-			if(C_GameData.g_GameState==10
-					||C_GameData.g_GameState==9){
+		case C_ResList.MODE_CLASSIC:
+		case C_ResList.MODE_PUZZLE:
+		case C_ResList.MODE_TASK:
+		case C_ResList.MODE_QUESTION:
+		case C_ResList.MODE_SPECIAL:
+			if(C_GameData.g_GameState==C_ResList.STATE_RUNNING
+					||C_GameData.g_GameState==C_ResList.STATE_RESET){
 				if(C_GameData.g_scrHeight<480){
 					CloseAdmob();
 					return;
@@ -43,7 +43,7 @@ public class C_PUB {
 				setAdAlign(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			}
 			break;
-		case 13:
+		case C_ResList.MODE_BANK:
 			setAdAlign(RelativeLayout.ALIGN_PARENT_TOP);
 			break;
 		default:
@@ -195,7 +195,7 @@ public class C_PUB {
 			C_Media.PlaySound(6);
 			// Background music restarts only in mode 5, and only if channel 0 is not already
 			// playing.
-			if(C_GameData.g_GameMode==5){
+			if(C_GameData.g_GameMode==C_ResList.MODE_MENU){
 				if(!cLib.getMediaManager().CH_MediaIsPlaying(0))
 					cLib.getMediaManager().CH_MediaPlay(0, R.raw.bgm_music, true);
 			}

@@ -30,7 +30,7 @@ public class C_SceneBank
 	public C_SceneBank(C_Lib clib)
 	{
 		c_lib = clib;
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 	private void GameInit()
 	{
@@ -42,29 +42,29 @@ public class C_SceneBank
 		// their prior values.
 		switch (C_GameData.g_PreGameMode)
 		{
-		case 5:
-		case 7:
+		case C_ResList.MODE_MENU:
+		case C_ResList.MODE_CLASSIC:
 			m_XVal_A = 0;
 			m_XVal_B = 320;
 			m_XVal_C = 640;
 			m_XVal_D = 960;
 			break;
 
-		case 10:
+		case C_ResList.MODE_TASK:
 			m_XVal_A = -320;
 			m_XVal_B = 0;
 			m_XVal_C = 320;
 			m_XVal_D = 640;
 			break;
 
-		case 15:
+		case C_ResList.MODE_QUESTION:
 			m_XVal_A = -640;
 			m_XVal_B = -320;
 			m_XVal_C = 0;
 			m_XVal_D = 320;
 			break;
 
-		case 16:
+		case C_ResList.MODE_SPECIAL:
 			m_XVal_A = -960;
 			m_XVal_B = -640;
 			m_XVal_C = -320;
@@ -85,15 +85,15 @@ public class C_SceneBank
 		
 		// Only mode 5 gets the 36/37 scroll buttons, and only mode 5 runs BankMoveCtrl in state
 		// 10.
-		if (C_GameData.g_PreGameMode == 5)
+		if (C_GameData.g_PreGameMode == C_ResList.MODE_MENU)
 		{
-			c_GameBTN.CreateGameBTN(36,     100, 420);
-			c_GameBTN.CreateGameBTN(37,     220, 420);
+			c_GameBTN.CreateGameBTN(C_ResList.BTN_ARROW_L,     100, 420);
+			c_GameBTN.CreateGameBTN(C_ResList.BTN_ARROW_R,     220, 420);
 		}
 		
-		c_GameBTN.CreateGameBTN(34,   320, C_PUB.ScreenAdjustPos()+480);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_QUIT,   C_ResList.BTN_QUIT_X, C_PUB.ScreenAdjustPos()+C_ResList.BTN_QUIT_Y);
 		
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 	public void GameMain()
 	{
@@ -114,43 +114,43 @@ public class C_SceneBank
 			
 			switch (C_GameData.g_GameState)
 			{
-			case 1:
+			case C_ResList.STATE_INIT:
 				c_lib.getGameCanvas().LoadText(R.drawable.scr_scenebank, 0, 0);
 				C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
-				C_PUB.setGameState(16);
+				C_PUB.setGameState(C_ResList.STATE_FADEIN);
 				break;
 
-			case 16:
+			case C_ResList.STATE_FADEIN:
 				c_lib.ViewOpen(64);
-				C_PUB.setGameState(10);
+				C_PUB.setGameState(C_ResList.STATE_RUNNING);
 				break;
 				
-			case 10:
-				if (C_GameData.g_PreGameMode == 5)
+			case C_ResList.STATE_RUNNING:
+				if (C_GameData.g_PreGameMode == C_ResList.MODE_MENU)
 				{
 					BankMoveCtrl();
 				}
 				break;
 				
 			// Stays in 17 until ViewDark reports the fade is done, then 15 ends the loop.
-			case 17:
+			case C_ResList.STATE_FADEOUT:
 				if (c_lib.getGameCanvas().ViewDark(64))
 				{
-					C_PUB.setGameState(15);
+					C_PUB.setGameState(C_ResList.STATE_EXIT);
 				}
 				break;
 				
-			case 15:
+			case C_ResList.STATE_EXIT:
 				m_isRun = false;
 				break;
 				
 			}
 			
 			// Drawn every frame in every state, so the panels stay visible during the fades.
-			c_GameInfo.ShowBankInfo(m_XVal_A, 7);
-			c_GameInfo.ShowBankInfo(m_XVal_B, 10);
-			c_GameInfo.ShowBankInfo(m_XVal_C, 15);
-			c_GameInfo.ShowBankInfo(m_XVal_D, 16);
+			c_GameInfo.ShowBankInfo(m_XVal_A, C_ResList.MODE_CLASSIC);
+			c_GameInfo.ShowBankInfo(m_XVal_B, C_ResList.MODE_TASK);
+			c_GameInfo.ShowBankInfo(m_XVal_C, C_ResList.MODE_QUESTION);
+			c_GameInfo.ShowBankInfo(m_XVal_D, C_ResList.MODE_SPECIAL);
 			
 			MsgLoop();
 			ShowEVENT();
@@ -158,7 +158,7 @@ public class C_SceneBank
 		}
 		
 		ExitEVENT();
-		c_lib.getMessageMgr().SendMessage(0, 1, 0);
+		c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
 	}
 	private void MsgLoop()
 	{
@@ -169,23 +169,23 @@ public class C_SceneBank
 		{
 			Msg = c_lib.getMessageMgr().GetMessageQueue(i);
 			
-			if (Msg.GetMsgMessage() == 23)
+			if (Msg.GetMsgMessage() == C_ResList.MSG_BTNEXEC)
 			{
 				m_BTNSelType = Msg.GetwParam();
 				
 				switch (m_BTNSelType)
 				{
-				case 34:
-					C_PUB.setGameState(17);
+				case C_ResList.BTN_QUIT:
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
-				case 36:
+				case C_ResList.BTN_ARROW_L:
 					m_Pull_x -= 320;
 					break;
-				case 37:
+				case C_ResList.BTN_ARROW_R:
 					m_Pull_x += 320;
 					break;
-				case 27:
-					C_PUB.setGameState(17);
+				case C_ResList.BTN_RETURN:
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
 				}
 			};
@@ -203,8 +203,8 @@ public class C_SceneBank
 		// this frame and starts the fade-out.
 		if (c_lib.getInput().CHKUpKey(4))
 		{
-			c_lib.getMessageMgr().SendMessage(0, 23, 27);
-			C_Media.PlaySound(6);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RETURN);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 		}
 	}
 	/**

@@ -54,7 +54,7 @@ public class C_SceneClassic {
 	public C_SceneClassic(C_Lib clib)
 	{
 		c_lib = clib;
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 
 
@@ -111,14 +111,14 @@ public class C_SceneClassic {
 
 
 		/* Create GameButton */
-		c_GameBTN.CreateGameBTN(31, 160, 456);
-    	c_GameBTN.CreateGameBTN(30, 0, 480);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+    	c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 
 
 		/* Init Timebar */
 		c_timeBar.setTimebarCurTime(2);
 
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 
 
@@ -138,16 +138,16 @@ public class C_SceneClassic {
 			c_timeBar.setTimebarState(4);
 
 	        switch(C_GameData.g_GameState) {
-	        case 1:
+	        case C_ResList.STATE_INIT:
 	        	c_lib.getGameCanvas().LoadText(R.drawable.scr_sceneclassic, 0, 0);
 	        	C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
                 C_PUB.showPauseSCR(c_lib);
 
                 c_lib.ViewOpen(64);
                 C_Help.HelpCard(C_Help.getHelpCardType());
-                C_PUB.setGameState(7);
+                C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
   	          break;
-	        case 7:
+	        case C_ResList.STATE_INITAGAIN:
 	        	C_GameData.g_isJewelShake = false;
 	        	C_GameData.g_MakeJewelIdx = 0;
 	        	C_GameData.g_CLRCount = 0;
@@ -163,9 +163,9 @@ public class C_SceneClassic {
 
     	  		// Progress is saved at the start of every stage, before play begins in state 6.
     	  		C_Save.RecordClassicStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);
-	          	C_PUB.setGameState(6);
+	          	C_PUB.setGameState(C_ResList.STATE_UI);
 	          break;
-	        case 12:
+	        case C_ResList.STATE_NOCLR:
 	        	c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 
 	        	switch(this.m_Process) {
@@ -181,12 +181,12 @@ public class C_SceneClassic {
 	        	case 2:
 	        		if(c_jewel.clrAllJewelEVT_A())
 		        	{
-	        			C_PUB.setGameState(10);
+	        			C_PUB.setGameState(C_ResList.STATE_RUNNING);
 		        	}
 	        		break;
 	        	}
 	          break;
-	        case 13:
+	        case C_ResList.STATE_PASS:
 	            c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 
 	        	switch(this.m_Process) {
@@ -207,7 +207,7 @@ public class C_SceneClassic {
 	        		break;
 	        	}
 	          break;
-	        case 14:
+	        case C_ResList.STATE_FAIL:
 		    	switch(this.m_Process) {
 		    	case 0:
 		    		c_jewelMap.JewelMapMain();
@@ -227,7 +227,7 @@ public class C_SceneClassic {
 		    		break;
 		    	}
 	    	  break;
-	        case 10:
+	        case C_ResList.STATE_RUNNING:
 	        	c_timeBar.setTimebarState(3);
 	        	c_jewel.CreateJewel();
 	        	c_jewelMap.JewelMapMain();
@@ -235,13 +235,13 @@ public class C_SceneClassic {
 		    	c_timeBar.setTimeBar_RewAndPun(m_JewelEffectNum);
 	        	c_jewel.chkJewelNoClear();
 	          break;
-	        case 11:
+	        case C_ResList.STATE_PAUSE:
               C_PUB.showPauseSCR(c_lib);
 	        	break;
-	        case 15:
+	        case C_ResList.STATE_EXIT:
 	        	  m_isRun = false;
 	          break;
-	        case 19:
+	        case C_ResList.STATE_PAID:
                 C_PUB.showPauseSCR(c_lib);
                 c_lib.getGameCanvas().WriteSprite(R.drawable.act_rate00, 160, 280, 7);
 	        	break;
@@ -264,10 +264,10 @@ public class C_SceneClassic {
         // This decides what is sent on exit.
         switch (this.m_StateExec) {
             case 33:
-                c_lib.getMessageMgr().SendMessage(0, 1, 0);
+                c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
                 break;
             case 34:
-                c_lib.getMessageMgr().SendMessage(0, 1, 0);
+                c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
                 break;
             case 41:
                 // The rating prompt may overwrite m_StateExec through MsgLoop2. The case has
@@ -275,10 +275,10 @@ public class C_SceneClassic {
                 if (!RatingNow()) {
                     C_Featured.Main();
                 }
-                c_lib.getMessageMgr().SendMessage(0, 9, C_GameData.g_GameSocre);
+                c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BANK, C_GameData.g_GameSocre);
                 break;
             case 43:
-                c_lib.getMessageMgr().SendMessage(0, 1, 0);
+                c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
                 break;
             default: break;
         }
@@ -315,9 +315,9 @@ public class C_SceneClassic {
 	    	{
 	    		Msg = c_lib.getMessageMgr().GetMessageQueue(i);
 	    		switch(Msg.GetMsgMessage()) {
-	    		case 30:
+	    		case C_ResList.MSG_JEWELCLR:
 		    		switch(C_GameData.g_GameState) {
-		    		case 10:
+		    		case C_ResList.STATE_RUNNING:
 		    			XVal = Msg.GetCursorX();
 		    			YVal = Msg.GetCursorY();
 		    			kind = Msg.GetwParam();
@@ -335,32 +335,32 @@ public class C_SceneClassic {
 		    			break;
 		    		}
 	    			break;
-        		case 23:
+        		case C_ResList.MSG_BTNEXEC:
 		    		m_StateExec = Msg.GetwParam();
 		    		switch(m_StateExec) {
-			  		case 20:
+			  		case C_ResList.BTN_SOUND:
 			            C_PUB.setSoundStatus(c_lib);
 			            break;
-			  		case 21:
+			  		case C_ResList.BTN_MUSIC:
 			            C_PUB.setMusicStatus(c_lib);
 			            break;
-		    		case 30:
-		    			if(C_GameData.g_GameState == 10)
+		    		case C_ResList.BTN_PAUSE:
+		    			if(C_GameData.g_GameState == C_ResList.STATE_RUNNING)
 			    		{
-		    				ClearGameBTN(31);
-		    				ClearGameBTN(30);
+		    				ClearGameBTN(C_ResList.BTN_HINT);
+		    				ClearGameBTN(C_ResList.BTN_PAUSE);
 		    				
 			          		// Pausing is only honoured during play. It replaces the in-play
 			          		// buttons with resume, sound, music and quit.
-			          		c_GameBTN.CreateGameBTN(32, 160, 220);
-			        		c_GameBTN.CreateGameBTN(20, 120, 330);
-			        		c_GameBTN.CreateGameBTN(21, 200, 330);
-			        		c_GameBTN.CreateGameBTN(43, 160, 270);
-			        		C_PUB.setGameState(11);
+			          		c_GameBTN.CreateGameBTN(C_ResList.BTN_RESUME, C_ResList.BTN_RESUME_X, C_ResList.BTN_RESUME_Y);
+			        		c_GameBTN.CreateGameBTN(C_ResList.BTN_SOUND, C_ResList.BTN_SOUND_X, C_ResList.BTN_SOUND_Y);
+			        		c_GameBTN.CreateGameBTN(C_ResList.BTN_MUSIC, C_ResList.BTN_MUSIC_X, C_ResList.BTN_MUSIC_Y);
+			        		c_GameBTN.CreateGameBTN(C_ResList.BTN_MENU, C_ResList.BTN_MENU_X, C_ResList.BTN_MENU_Y);
+			        		C_PUB.setGameState(C_ResList.STATE_PAUSE);
 			    		}
 		    			break;
-		    		case 31:
-		    			if(C_GameData.g_GameState == 10)
+		    		case C_ResList.BTN_HINT:
+		    			if(C_GameData.g_GameState == C_ResList.STATE_RUNNING)
 			    		{
 		    				c_jewelMap.jewelMapCHKIsClr();
 		    				if(c_jewelMap.m_jewelIsClrFlag)
@@ -372,35 +372,35 @@ public class C_SceneClassic {
 		    				}
 			    		}
 		    			break;
-		    		case 32:
-						ClearGameBTN(32);
-						ClearGameBTN(20);
-						ClearGameBTN(21);
-					    ClearGameBTN(43);
+		    		case C_ResList.BTN_RESUME:
+						ClearGameBTN(C_ResList.BTN_RESUME);
+						ClearGameBTN(C_ResList.BTN_SOUND);
+						ClearGameBTN(C_ResList.BTN_MUSIC);
+					    ClearGameBTN(C_ResList.BTN_MENU);
 		    			
-			        	c_GameBTN.CreateGameBTN(31, 160, 456);
-			        	c_GameBTN.CreateGameBTN(30, 0, 480);
+			        	c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+			        	c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 			        	
-			        	C_PUB.setGameState(10);
+			        	C_PUB.setGameState(C_ResList.STATE_RUNNING);
 		    			break;
-		    		case 34:
+		    		case C_ResList.BTN_QUIT:
 		    			// Once this is false, later frames skip MsgLoop entirely, and the queue is
 		    			// no longer cleared here. The rest of the current queue is still handled.
 		    			m_isMsgRun = false;
-		    			C_PUB.setGameState(15);
+		    			C_PUB.setGameState(C_ResList.STATE_EXIT);
 		    			break;
-		    		case 38:
+		    		case C_ResList.BTN_PAID:
 		    			C_PUB.Paid(c_lib);
 		    			break;
-		    		case 43:
+		    		case C_ResList.BTN_MENU:
 		    			m_isMsgRun = false;
-		    			C_PUB.setGameState(15);
+		    			C_PUB.setGameState(C_ResList.STATE_EXIT);
 		    			break;
 		    		default:
 		    			break;
 		    		}
 		    		break;
-				case 32:
+				case C_ResList.MSG_GAMESCORE:
 		            Val = (int)Msg.GetMsgTime();
 					hWnd = Msg.GetMsgHWnd();
 					jeweltype = Msg.GetwParam();
@@ -413,39 +413,39 @@ public class C_SceneClassic {
 					c_gameScore.CreateGameScore(hWnd, jeweltype, jewelclrnum, ((Val>>16) & 0x0000ffff ),
 							c_jewelMap.getJewelMapPos_X(j_col), c_jewelMap.getJewelMapPos_Y(j_raw));
 					break;
-				case 45:
+				case C_ResList.MSG_TIMEOVER:
 					// Both transitions restart their step sequence from 0.
-					C_PUB.setGameState(14);
+					C_PUB.setGameState(C_ResList.STATE_FAIL);
 					m_Process = 0;
 					break;
-				case 46:
-					C_PUB.setGameState(13);
+				case C_ResList.MSG_TIMEFULL:
+					C_PUB.setGameState(C_ResList.STATE_PASS);
 					m_Process = 0;
 					break;
-				case 51:
+				case C_ResList.MSG_BLINKCLR:
 					c_timeBar.setTimeBarBlinkDelay();
 					break;
-				case 50:
+				case C_ResList.MSG_STATE:
 					m_StateExec = Msg.GetwParam();
 					switch(m_StateExec) {
 					case 40:
 						C_PUB.calGameStage(1);
-						C_PUB.setGameState(7);
+						C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 						break;
 					case 41:
-						C_PUB.setGameState(15);
+						C_PUB.setGameState(C_ResList.STATE_EXIT);
 						break;
 					case 43:
-						C_PUB.setGameState(10);
+						C_PUB.setGameState(C_ResList.STATE_RUNNING);
 						break;
 					// The first 44 enters state 12 at step 0. A 44 that arrives while already in
 					// state 12 moves m_Process on, so step 0 of state 12 runs until a second 44
 					// arrives.
 					case 44:
-						if(C_GameData.g_GameState != 12)
+						if(C_GameData.g_GameState != C_ResList.STATE_NOCLR)
 						{
 		    				c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
-		    				C_PUB.setGameState(12);
+		    				C_PUB.setGameState(C_ResList.STATE_NOCLR);
 		    				this.m_Process = 0;
 		    			}
 						else
@@ -474,15 +474,15 @@ public class C_SceneClassic {
         // Runs before MsgLoop, so the pause or resume message sent here is handled in the same
         // frame.
         switch(C_GameData.g_GameState) {
-        case 10:
+        case C_ResList.STATE_RUNNING:
             if(c_lib.getInput().CHKUpKey(4)) {
-                c_lib.getMessageMgr().SendMessage(0, 23, 30);
+                c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
                 C_Media.PlaySound(6);
             }
             break;
-        case 11:
+        case C_ResList.STATE_PAUSE:
             if(c_lib.getInput().CHKUpKey(4)) {
-              c_lib.getMessageMgr().SendMessage(0, 23, 32);
+              c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
               C_Media.PlaySound(6);
             }
             break;
@@ -547,11 +547,11 @@ public class C_SceneClassic {
 			{
 				C_GameData.g_isRate = true;
 
-				ClearGameBTN(30);
-				ClearGameBTN(31);
-  				c_GameBTN.CreateGameBTN(39, 152, 296);
-  				c_GameBTN.CreateGameBTN(40, 114, 326);
-  				c_GameBTN.CreateGameBTN(41, 202, 326);
+				ClearGameBTN(C_ResList.BTN_PAUSE);
+				ClearGameBTN(C_ResList.BTN_HINT);
+  				c_GameBTN.CreateGameBTN(C_ResList.BTN_RATENOW, 152, 296);
+  				c_GameBTN.CreateGameBTN(C_ResList.BTN_MAYBELATER, 114, 326);
+  				c_GameBTN.CreateGameBTN(C_ResList.BTN_NOSHOW, 202, 326);
 
 				m_isRun = true;
 				while(m_isRun) {
@@ -570,7 +570,7 @@ public class C_SceneClassic {
                     // The back key sends wParam 34. MsgLoop2 records that as RATE_NEVER, the same
                     // as any wParam other than 39 or 40.
                     if (c_lib.getInput().CHKUpKey(4)) {
-                        c_lib.getMessageMgr().SendMessage(0, 23, 34);
+                        c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_QUIT);
                     }
 
                     MsgLoop2();
@@ -580,13 +580,13 @@ public class C_SceneClassic {
 				m_isRun = true;
 
 
-				ClearGameBTN(39);
-				ClearGameBTN(40);
-				ClearGameBTN(41);
+				ClearGameBTN(C_ResList.BTN_RATENOW);
+				ClearGameBTN(C_ResList.BTN_MAYBELATER);
+				ClearGameBTN(C_ResList.BTN_NOSHOW);
 
 
-	        	c_GameBTN.CreateGameBTN(31, 160, 456);
-	            c_GameBTN.CreateGameBTN(30, 0, 480);
+	        	c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+	            c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 
 
 	            return true;
@@ -609,14 +609,14 @@ public class C_SceneClassic {
 		{
     		Msg = c_lib.getMessageMgr().GetMessageQueue(i);
     		switch(Msg.GetMsgMessage()) {
-    		case 23:
+    		case C_ResList.MSG_BTNEXEC:
         		m_StateExec = Msg.GetwParam();
         		switch(m_StateExec) {
-        		case 39:
+        		case C_ResList.BTN_RATENOW:
         			C_PUB.Rate(c_lib);
         			C_Save.RecordRateFlag(RATE_DONE);
         			break;
-        		case 40:
+        		case C_ResList.BTN_MAYBELATER:
         			C_Save.RecordRateFlag(RATE_NEXT);
         			break;
         		default:
@@ -698,7 +698,7 @@ public class C_SceneClassic {
 	{
 		// Jewels are frozen while paused in state 11, and effects run only during play in state
 		// 10.
-		if(c_jewelEVT != null && C_GameData.g_GameState != 11) {
+		if(c_jewelEVT != null && C_GameData.g_GameState != C_ResList.STATE_PAUSE) {
 			for(int i=0; i<72;i++) {
 				c_jewelEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
@@ -708,7 +708,7 @@ public class C_SceneClassic {
 				c_jewelSelBoxEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
 		}
-		if(c_jewelEffectEVT != null && C_GameData.g_GameState == 10) {
+		if(c_jewelEffectEVT != null && C_GameData.g_GameState == C_ResList.STATE_RUNNING) {
 			for(int i=0; i<10;i++) {
 				c_jewelEffectEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
@@ -745,7 +745,7 @@ public class C_SceneClassic {
 	
 	private void ExecRUN()
 	{
-		if(c_jewelEVT != null && C_GameData.g_GameState != 11) {
+		if(c_jewelEVT != null && C_GameData.g_GameState != C_ResList.STATE_PAUSE) {
 			// Rows are run from bottom to top: r = 0 handles row 7 and r = 7 handles row 0. Cells
 			// whose map flag 0 is set are skipped.
 			for(int r=0; r<8; r++) {
@@ -759,7 +759,7 @@ public class C_SceneClassic {
 				}
 			}
 		}
-		if(C_GameData.g_GameState == 10) {
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING) {
 			if(c_jewelSelBoxEVT != null) {
 				for(int i=0; i<3 ;i++) {
 					c_jewelSelBoxEVT[i].ExecRUN(c_lib.getGameCanvas());
@@ -804,12 +804,12 @@ public class C_SceneClassic {
 	private void ShowEVENT()
 	{
 		// Jewels are drawn only in play (10) and in the states 12, 13 and 14.
-		if(c_jewelEVT != null && (C_GameData.g_GameState == 10 || C_GameData.g_GameState == 12 || C_GameData.g_GameState == 13 || C_GameData.g_GameState == 14)) {
+		if(c_jewelEVT != null && (C_GameData.g_GameState == C_ResList.STATE_RUNNING || C_GameData.g_GameState == C_ResList.STATE_NOCLR || C_GameData.g_GameState == C_ResList.STATE_PASS || C_GameData.g_GameState == C_ResList.STATE_FAIL)) {
 			for(int i=0; i<72;i++) {
 				c_jewelEVT[i].ShowEVENT(c_lib.getGameCanvas());
 			}
 		}
-		if(C_GameData.g_GameState == 10) {
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING) {
 			if(c_jewelSelBoxEVT != null) {
 				for(int i=0; i<3;i++) {
 					c_jewelSelBoxEVT[i].ShowEVENT(c_lib.getGameCanvas());
@@ -881,7 +881,7 @@ public class C_SceneClassic {
 		}
 		// Game buttons survive every clear except in state 15. This lets InitEVENT at each stage
 		// start keep the buttons made in GameInit.
-		if(C_GameData.g_GameState == 15) {
+		if(C_GameData.g_GameState == C_ResList.STATE_EXIT) {
 			if(c_GameBTNEVT != null) {
 				for(int i=0; i<6;i++) {
 					c_GameBTNEVT[i].EVTCLR();

@@ -75,10 +75,10 @@ public class C_SceneMenu
 		// fade-in.
 		if (C_GameData.g_isLoadRes)
 		{
-			C_PUB.setGameState(1);
+			C_PUB.setGameState(C_ResList.STATE_INIT);
 		}else
 		{
-			C_PUB.setGameState(5);
+			C_PUB.setGameState(C_ResList.STATE_VIEW);
 		}
 		
 		while (m_isRun)
@@ -88,63 +88,63 @@ public class C_SceneMenu
 			ExecEVENT();
 			switch (C_GameData.g_GameState)
 			{
-			case 1:
+			case C_ResList.STATE_INIT:
 				MenuInit();
 				if (!c_lib.getMediaManager().CH_MediaIsPlaying(0))
 				{
 					c_lib.getMediaManager().CH_MediaPlay(0, R.raw.bgm_music, true);
 				}
-				C_PUB.setGameState(7);
+				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				
-				c_GameBTN.CreateGameBTN(20, 140, 390);
-				c_GameBTN.CreateGameBTN(21, 200, 390);
-				c_GameBTN.CreateGameBTN(24, 260, 390);
+				c_GameBTN.CreateGameBTN(C_ResList.BTN_SOUND, 140, 390);
+				c_GameBTN.CreateGameBTN(C_ResList.BTN_MUSIC, 200, 390);
+				c_GameBTN.CreateGameBTN(C_ResList.BTN_BANK, 260, 390);
 
-				c_GameBTN.CreateGameBTN(42,   75, 390);
+				c_GameBTN.CreateGameBTN(C_ResList.BTN_AD,   75, 390);
 				break;
 
-			case 5:
+			case C_ResList.STATE_VIEW:
 				MenuView();
 				break;
-			case 16:
+			case C_ResList.STATE_FADEIN:
 				MenuFadeIn();
 				break;
-			case 7:
+			case C_ResList.STATE_INITAGAIN:
 				m_Menu_First      = 0;
 				m_Menu_Secound     = 0;
-				c_MenuBTN.CreateMenuBTN(1,   400, 168, true);
-				c_MenuBTN.CreateMenuBTN(2,   400, 203, true);
-				c_MenuBTN.CreateMenuBTN(3,   400, 238, true);
-				c_MenuBTN.CreateMenuBTN(4,   400, 273, true);
-				c_MenuBTN.CreateMenuBTN(5,   400, 308, true);
-				c_MenuBTN.CreateMenuBTN(6,   400, 343, true);
-				C_PUB.setGameState(10);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_TIME,   400, 168, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_TASK,   400, 203, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_QUESTION,   400, 238, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_SPECIAL,   400, 273, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_PUZZLESEL,   400, 308, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_MORE1,   400, 343, true);
+				C_PUB.setGameState(C_ResList.STATE_RUNNING);
 				break;
-			case 10:
+			case C_ResList.STATE_RUNNING:
 				// After this, a later GameMain starts at state 5 unless g_isLoadRes is set again.
 				C_GameData.g_isLoadRes = false;
 				CHKMenuSeled();
 				break;
-			case 17:
+			case C_ResList.STATE_FADEOUT:
 				MenuFadeOut();
 				break;
-			case 15:
+			case C_ResList.STATE_EXIT:
 				m_isRun = false;
 				ExitEVENT();
 				break;
 			// Submenu: the chosen item is shown inactive above the choices 10, 11, 13 and 12.
-			case 20:
+			case C_ResList.STATE_CONTINUE_A:
 				
 				c_MenuBTN.CreateMenuBTN(m_Menu_First, 400, 180, false);
 				
-				c_MenuBTN.CreateMenuBTN(10,      400, 225, true);
-				c_MenuBTN.CreateMenuBTN(11,      400, 260, true);
-				c_MenuBTN.CreateMenuBTN(13,      400, 295, true);
-				c_MenuBTN.CreateMenuBTN(12,      400, 330, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_NEW,      400, 225, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_CONTINUE,      400, 260, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_MORE2,      400, 295, true);
+				c_MenuBTN.CreateMenuBTN(C_ResList.MENU_BACK,      400, 330, true);
 
-				C_PUB.setGameState(21);
+				C_PUB.setGameState(C_ResList.STATE_CONTINUE_B);
 				break;
-			case 21:
+			case C_ResList.STATE_CONTINUE_B:
 				CHKContinueSeled();
 				break;
 			}
@@ -158,7 +158,7 @@ public class C_SceneMenu
 		sendReturnMSG();
 		
 		// Only the 24 exit keeps the music playing; every other exit stops channel 0.
-		if (m_Menu_First != 24)
+		if (m_Menu_First != C_ResList.BTN_BANK)
 		{
 			c_lib.getMediaManager().CH_MediaStop(0);
 		}
@@ -178,15 +178,15 @@ public class C_SceneMenu
 			// submenu item, and item 10 must pass the confirm dialog first.
 			switch (Msg.GetMsgMessage())
 			{
-				case 20:
-					if (C_GameData.g_GameState == 10)
+				case C_ResList.MSG_BTNSEL:
+					if (C_GameData.g_GameState == C_ResList.STATE_RUNNING)
 					{
 						m_Menu_First = Param;
 						setBTNSel();
 					}else
 					{
 						m_Menu_Secound = Param;
-						if (Param == 10)
+						if (Param == C_ResList.MENU_NEW)
 						{
 							confirmBTNSel();
 						}else
@@ -197,13 +197,13 @@ public class C_SceneMenu
 					
 					break;
 					
-				case 23:
+				case C_ResList.MSG_BTNEXEC:
 					switch (Param)
 					{
-					case 20:
+					case C_ResList.BTN_SOUND:
 						C_PUB.setSoundStatus(c_lib);
 						break;
-					case 21:
+					case C_ResList.BTN_MUSIC:
 						C_PUB.setMusicStatus(c_lib);
 						break;
 					case 6:
@@ -211,22 +211,22 @@ public class C_SceneMenu
 						C_PUB.More(c_lib);
 						break;
 						
-					case 22:
+					case C_ResList.BTN_MORE:
 						C_PUB.More(c_lib);
 						break;
-					case 42:
+					case C_ResList.BTN_AD:
 						C_PUB.AD();
 						break;
 						
 					// 24 leaves the scene and makes sendReturnMSG send 9.
-					case 24:
-						m_Menu_First = 24;
-						C_PUB.setGameState(17);
+					case C_ResList.BTN_BANK:
+						m_Menu_First = C_ResList.BTN_BANK;
+						C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 						break;
 					}
 					break;
 
-				case 21:
+				case C_ResList.MSG_BTNMOVE:
 					setBTNMoveOut();
 					break;
 					
@@ -244,7 +244,7 @@ public class C_SceneMenu
 	 */
 	private void confirmBTNSel()
 	{
-		int ConfirmBTNSel = 44;
+		int ConfirmBTNSel = C_ResList.BTN_NO;
 		C_PUB.showPauseSCR(c_lib);
 		
 		c_lib.getGameCanvas().WriteSprite(
@@ -282,25 +282,25 @@ public class C_SceneMenu
 					CONFIRM_Y + 55,
 					7);
 			
-			if (C_PUB.BTNFun(45, R.drawable.act_confirm02,
+			if (C_PUB.BTNFun(C_ResList.BTN_YES, R.drawable.act_confirm02,
 			R.drawable.act_confirm04,
 			CONFIRM_X + 50,
 			CONFIRM_Y + 55,
 			7))
 			{
 				
-				ConfirmBTNSel = 45;
+				ConfirmBTNSel = C_ResList.BTN_YES;
 	
 				break;
 			}
 			
-			if (C_PUB.BTNFun(44, R.drawable.act_confirm01,
+			if (C_PUB.BTNFun(C_ResList.BTN_NO, R.drawable.act_confirm01,
 			R.drawable.act_confirm03,
 			CONFIRM_X - 50,
 			CONFIRM_Y + 55,
 			7))
 			{
-				ConfirmBTNSel = 44;
+				ConfirmBTNSel = C_ResList.BTN_NO;
 
 				break;
 			}
@@ -308,7 +308,7 @@ public class C_SceneMenu
 			// The back key presses the cancel button, handled on the next pass
 			if (c_lib.getInput().CHKUpKey(4))
 			{
-				C_PUB.ExecBTN(44);
+				C_PUB.ExecBTN(C_ResList.BTN_NO);
 			}
 			
 			C_OPhoneApp.cLib.WaitBLK();
@@ -317,11 +317,11 @@ public class C_SceneMenu
 		
 		switch(ConfirmBTNSel)
 		{
-			case 45:
+			case C_ResList.BTN_YES:
 				setBTNSel();
 				break;
 				
-			case 44:
+			case C_ResList.BTN_NO:
 				
 				break;
 		}
@@ -357,14 +357,14 @@ public class C_SceneMenu
 		if (c_lib.getInput().CHKUpKey(4)) 
 		{
 			C_Media.PlaySound(6);
-			if (C_GameData.g_GameState == 21)
+			if (C_GameData.g_GameState == C_ResList.STATE_CONTINUE_B)
 			{
 				ExitEVENT(1);
-				C_PUB.setGameState(7);
+				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 			}else
 			{
 				m_Menu_First = 14;
-				C_PUB.setGameState(17);
+				C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 			}
 		}
 	}
@@ -377,25 +377,25 @@ public class C_SceneMenu
 		switch (m_Menu_First)
 		{
 			case 1:
-				c_lib.getMessageMgr().SendMessage(0, 3, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_CLASSIC, 0);
 				break;
 			case 2:
-				c_lib.getMessageMgr().SendMessage(0, 6, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_TASK, 0);
 				break;
 			case 3:
-				c_lib.getMessageMgr().SendMessage(0, 12, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_QUESTION, 0);
 				break;
 			case 4:
-				c_lib.getMessageMgr().SendMessage(0, 13, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_SPECAIL, 0);
 				break;
 			case 5:
-				c_lib.getMessageMgr().SendMessage(0, 4, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_PUZZLESEL, 0);
 				break;
 			case 14:
-				c_lib.getMessageMgr().SendMessage(0, 11, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_EXIT, 0);
 				break;
-			case 24:
-				c_lib.getMessageMgr().SendMessage(0, 9, 0);
+			case C_ResList.BTN_BANK:
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BANK, 0);
 				break;
 			
 		}
@@ -426,43 +426,43 @@ public class C_SceneMenu
 			}
 		}
 		
-		C_PUB.setGameState(17);
+		C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 		
 		switch(m_Menu_First)
 		{
 			case 1:
 				if (C_Save.g_ClassicStage != 0)
 				{
-					C_PUB.setGameState(20);
+					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
 			case 2:
 				if (C_Save.g_TaskStage != 0)
 				{
-					C_PUB.setGameState(20);
+					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
 			case 3:
 				if (C_Save.g_QuestionStage != 0)
 				{
-					C_PUB.setGameState(20);
+					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
 			case 4:
 				if (C_Save.g_SpecialStage != 0)
 				{
-					C_PUB.setGameState(20);
+					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
 			case 5:
 				if (C_Save.g_PuzzleStage != 0)
 				{
-					C_PUB.setGameState(20);
+					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
 			case 6:
 				C_PUB.More(c_lib);
-				C_PUB.setGameState(7);
+				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				break;
 			}
 	}
@@ -484,21 +484,21 @@ public class C_SceneMenu
 		{
 			case 10:
 				C_GameData.g_isContinue = false;
-				C_PUB.setGameState(17);
+				C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 				break;
 				
 			case 11:
 				C_GameData.g_isContinue = true;
-				C_PUB.setGameState(17);
+				C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 				break;
 
 			case 12:
-				C_PUB.setGameState(7);
+				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				break;
 				
 			case 13:
 				C_PUB.More(c_lib);
-				C_PUB.setGameState(20);
+				C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				break;
 			}
 	}
@@ -513,13 +513,13 @@ public class C_SceneMenu
 		c_lib.getGameCanvas().LoadText(R.drawable.scr_scene00, 0, 0);
 		C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
 		
-		C_PUB.setGameState(16);
+		C_PUB.setGameState(C_ResList.STATE_FADEIN);
 	}
 	private void MenuFadeIn()
 	{
 		c_lib.ViewOpen(64);
 		
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 	/**
 	 * Moves to 15 in the same frame; the result of ViewDark is not checked.
@@ -528,7 +528,7 @@ public class C_SceneMenu
 	{
 		c_lib.ViewDark(64);
 		
-		C_PUB.setGameState(15);
+		C_PUB.setGameState(C_ResList.STATE_EXIT);
 	}
 
 

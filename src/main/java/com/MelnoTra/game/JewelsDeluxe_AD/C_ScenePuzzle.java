@@ -62,10 +62,10 @@ public class C_ScenePuzzle {
 		c_GameBTN.InitGameBTNOBJ(c_GameBTNEVT);
 		c_prompt.InitPromptBTNOBJ(c_promptEVT);
 		
-		c_GameBTN.CreateGameBTN(25, 160,456);
-		c_GameBTN.CreateGameBTN(30, 0,480);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_RESETA, 160,456);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X,C_ResList.BTN_PAUSE_Y);
 		
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 	
 	public void GameMain(){
@@ -83,7 +83,7 @@ public class C_ScenePuzzle {
 			
 			/** 遊戲程式流程 **/
 			switch(C_GameData.g_GameState){
-				case 1:{
+				case C_ResList.STATE_INIT:{
 					c_lib.getGameCanvas().LoadText(R.drawable.scr_scenepuzzle, 0, 0);
 					C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
 					C_PUB.showPauseSCR(c_lib);
@@ -91,38 +91,38 @@ public class C_ScenePuzzle {
 					
 					C_Help.HelpCard(C_Help.getHelpCardType());
 					
-					c_prompt.CreatePrompt(43,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+					c_prompt.CreatePrompt(C_ResList.MSG_LEVEL,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 					
 					// State 6 has no case, so the loop only draws and handles messages until a
 					// prompt message sets state 8 or 17.
-					C_PUB.setGameState(6);
+					C_PUB.setGameState(C_ResList.STATE_UI);
 				}
 				break;
 				// Case 8 falls through into case 9, so moving to a new stage saves it and then
 				// rebuilds the board. Message 25 enters case 9 directly, which restarts the
 				// current stage without saving.
-				case 8:{
+				case C_ResList.STATE_MAKE:{
 					InitEVENT();
 					C_Save.RecordPuzzleStage(C_GameData.g_GameStage);
 				}
-				case 9:{
+				case C_ResList.STATE_RESET:{
 					C_GameData.g_isJewelShake=false;
 					C_GameData.g_CLRCount=0;
 					JewelEVTCLR();
 					c_jewelMap.InitJewelMapBuf();
 					c_jewel.MakeJewel_Puzzle(C_GameData.g_GameStage);
-					C_PUB.setGameState(10);
+					C_PUB.setGameState(C_ResList.STATE_RUNNING);
 				}
 				break;
-				case 10:
+				case C_ResList.STATE_RUNNING:
 					c_jewelMap.JewelMapMain();
 					c_jewel.jewelTouchMain();
 					CHKGamePass();
 					break;
-				case 11:
+				case C_ResList.STATE_PAUSE:
 					C_PUB.showPauseSCR(c_lib);					
 					break;
-				case 13:{
+				case C_ResList.STATE_PASS:{
 					// Case 0 runs once per cleared board, because add_Process moves m_Process past
 					// it and CHKGamePass resets it to 0; later frames in state 13 do nothing until
 					// a prompt message changes the state.
@@ -135,14 +135,14 @@ public class C_ScenePuzzle {
 									// Stepping back keeps g_GameStage on the last playable entry,
 									// so the stage saved on exit is valid.
 									C_GameData.g_GameStage--;
-									c_prompt.CreatePrompt(42,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
-									C_PUB.setGameState(18);
+									c_prompt.CreatePrompt(C_ResList.MSG_VICTORY,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+									C_PUB.setGameState(C_ResList.STATE_COMPLETE);
 									break;
 								}
 								if(C_ResList.ScenePuzzleStageTBL[C_GameData.g_GameStage][0]==-16){
 									C_GameData.g_GameStage++;
 								}else{
-									c_prompt.CreatePrompt(40,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+									c_prompt.CreatePrompt(C_ResList.MSG_PASS,C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 									break;
 								}
 							}
@@ -154,19 +154,19 @@ public class C_ScenePuzzle {
 					}
 					break;
 				}
-				case 17:{
+				case C_ResList.STATE_FADEOUT:{
 					if(c_lib.getGameCanvas().ViewDark(64)){
-						C_PUB.setGameState(15);
+						C_PUB.setGameState(C_ResList.STATE_EXIT);
 					}
 				}
 				break;
-				case 19:
+				case C_ResList.STATE_PAID:
 				{
 					C_PUB.showPauseSCR(c_lib);
 					c_lib.getGameCanvas().WriteSprite(R.drawable.act_rate00, 160, 280, 7);
 				}
 				break;
-				case 15:
+				case C_ResList.STATE_EXIT:
 					m_isRun=false;
 					break;
 				default:
@@ -187,7 +187,7 @@ public class C_ScenePuzzle {
 			
 			// This posts the same pause request as ReadTouch; MsgLoop only acts on it in state 10.
 			if(c_lib.getInput().CHKUpKey(6)){
-				c_lib.getMessageMgr().SendMessage(0,23, 30);
+				c_lib.getMessageMgr().SendMessage(0,C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
 			}
 		}
 		ExitEVENT();
@@ -216,72 +216,72 @@ public class C_ScenePuzzle {
 		for(int i=0;i<MSGCount;i++){
 			C_MSG Msg=c_lib.getMessageMgr().GetMessageQueue(i);
 			switch(Msg.GetMsgMessage()){
-				case 23:{
+				case C_ResList.MSG_BTNEXEC:{
 					m_StateExec=Msg.GetwParam();
 					switch(m_StateExec){
-						case 30:
-							if(C_GameData.g_GameState==10){
-								ClearGameBTN(25);
-								ClearGameBTN(30);
-								c_GameBTN.CreateGameBTN(32, 160,220);
-								c_GameBTN.CreateGameBTN(20, 120,330);
-								c_GameBTN.CreateGameBTN(21, 200,330);
-								c_GameBTN.CreateGameBTN(43, 160,270);
+						case C_ResList.BTN_PAUSE:
+							if(C_GameData.g_GameState==C_ResList.STATE_RUNNING){
+								ClearGameBTN(C_ResList.BTN_RESETA);
+								ClearGameBTN(C_ResList.BTN_PAUSE);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_RESUME, C_ResList.BTN_RESUME_X,C_ResList.BTN_RESUME_Y);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_SOUND, C_ResList.BTN_SOUND_X,C_ResList.BTN_SOUND_Y);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_MUSIC, C_ResList.BTN_MUSIC_X,C_ResList.BTN_MUSIC_Y);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_MENU, C_ResList.BTN_MENU_X,C_ResList.BTN_MENU_Y);
 								
 								
-								C_PUB.setGameState(11);
+								C_PUB.setGameState(C_ResList.STATE_PAUSE);
 							}
 							break;
-						case 32:
-							ClearGameBTN(32);
-							ClearGameBTN(20);
-							ClearGameBTN(21);
-							ClearGameBTN(43);
-							c_GameBTN.CreateGameBTN(25, 160,456);
-							c_GameBTN.CreateGameBTN(30, 0,480);
+						case C_ResList.BTN_RESUME:
+							ClearGameBTN(C_ResList.BTN_RESUME);
+							ClearGameBTN(C_ResList.BTN_SOUND);
+							ClearGameBTN(C_ResList.BTN_MUSIC);
+							ClearGameBTN(C_ResList.BTN_MENU);
+							c_GameBTN.CreateGameBTN(C_ResList.BTN_RESETA, 160,456);
+							c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X,C_ResList.BTN_PAUSE_Y);
 							
-							C_PUB.setGameState(10);
+							C_PUB.setGameState(C_ResList.STATE_RUNNING);
 							break;
-						case 25:
-							if(C_GameData.g_GameState==10){
-								C_PUB.setGameState(9);
+						case C_ResList.BTN_RESETA:
+							if(C_GameData.g_GameState==C_ResList.STATE_RUNNING){
+								C_PUB.setGameState(C_ResList.STATE_RESET);
 							}
 							break;
-						case 20:
+						case C_ResList.BTN_SOUND:
 							C_PUB.setSoundStatus(c_lib);
 							break;
-						case 21:
+						case C_ResList.BTN_MUSIC:
 							C_PUB.setMusicStatus(c_lib);
 							break;
-						case 34:
+						case C_ResList.BTN_QUIT:
 							m_isMsgRun=false;
-							ClearGameBTN(32);
-							ClearGameBTN(33);
-							ClearGameBTN(43);
-							C_PUB.setGameState(17);
+							ClearGameBTN(C_ResList.BTN_RESUME);
+							ClearGameBTN(C_ResList.BTN_BACK);
+							ClearGameBTN(C_ResList.BTN_MENU);
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
-						case 38:
+						case C_ResList.BTN_PAID:
 							C_PUB.Paid(c_lib);
 							break;
-						case 43:
+						case C_ResList.BTN_MENU:
 							m_isMsgRun=false;
-							C_PUB.setGameState(17);
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
 					}
 					break;
 				}
-				case 50:{
+				case C_ResList.MSG_STATE:{
 					m_StateExec=Msg.GetwParam();
 					switch(m_StateExec){
-						case 40:
+						case C_ResList.MSG_PASS:
 							C_Featured.Main();
-							C_PUB.setGameState(8);
+							C_PUB.setGameState(C_ResList.STATE_MAKE);
 							break;
-						case 43:
-							C_PUB.setGameState(8);
+						case C_ResList.MSG_LEVEL:
+							C_PUB.setGameState(C_ResList.STATE_MAKE);
 							break;
-						case 42:
-							C_PUB.setGameState(17);
+						case C_ResList.MSG_VICTORY:
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
 					}
 					break;
@@ -331,7 +331,7 @@ public class C_ScenePuzzle {
 				}
 			}
 		}
-		C_PUB.setGameState(13);
+		C_PUB.setGameState(C_ResList.STATE_PASS);
 		m_Process=0;
 	}
 

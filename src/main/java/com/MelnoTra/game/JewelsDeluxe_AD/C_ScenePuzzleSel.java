@@ -33,7 +33,7 @@ public class C_ScenePuzzleSel {
 
 	public C_ScenePuzzleSel(C_Lib clib) {
 		c_lib = clib;
-		C_GameData.g_GameState = 1;
+		C_GameData.g_GameState = C_ResList.STATE_INIT;
 	}
 
 	private void GameInit() {
@@ -63,7 +63,7 @@ public class C_ScenePuzzleSel {
 		// starts a new page, e.g. Count 12 gives x = 320 + 70 = 390, so 69 buttons fill the 6
 		// pages set in m_Screen_Sum.
 		while ( Count != 69 ) {
-			c_PuzzleSelBTN.CreatePuzzleSelBTN(35, x, y);
+			c_PuzzleSelBTN.CreatePuzzleSelBTN(C_ResList.BTN_PUZZLE, x, y);
 			Count++;
 			y += S_Y;
 			if (Count % 4 == 0) {
@@ -79,31 +79,31 @@ public class C_ScenePuzzleSel {
 
 	public void GameMain() {
 		m_isRun = true;
-		C_GameData.g_GameState = 1;
+		C_GameData.g_GameState = C_ResList.STATE_INIT;
 		while ( m_isRun ) {
 			ClearACT();
 			ReadTouch();
 			switch ( C_GameData.g_GameState ) {
-			case 1:
+			case C_ResList.STATE_INIT:
 				c_lib.getGameCanvas().LoadText(R.drawable.scr_scene00, 0, 0);
 				GameInit();
-				C_GameData.g_GameState = 16;
+				C_GameData.g_GameState = C_ResList.STATE_FADEIN;
 				break;
-			case 16:
+			case C_ResList.STATE_FADEIN:
 				c_lib.ViewOpen(64);
-				C_GameData.g_GameState = 10;
+				C_GameData.g_GameState = C_ResList.STATE_RUNNING;
 				break;
-			case 10:
+			case C_ResList.STATE_RUNNING:
 				c_touchScrolll.touchScrollMain();
 				PuzzleSelBTNMoveCtrl();
 				SetPuzzleSelBTNMove();
 
 				break;
-			case 19:
+			case C_ResList.STATE_PAID:
 				c_lib.getGameCanvas().WriteSprite(R.drawable.act_rate00, 160,
 						280, 7);
 				break;
-			case 15:
+			case C_ResList.STATE_EXIT:
 				m_isRun = false;
 				ExitEVENT();
 				break;
@@ -115,12 +115,12 @@ public class C_ScenePuzzleSel {
 		}
 		c_lib.ViewDark(64);
 		switch ( m_BTNType ) {
-		case 27:
-		case 43:
-			c_lib.getMessageMgr().SendMessage(0, 1, 0);
+		case C_ResList.BTN_RETURN:
+		case C_ResList.BTN_MENU:
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
 			break;
 		default:
-			c_lib.getMessageMgr().SendMessage(0, 5, m_StageSel);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_PUZZLE, m_StageSel);
 			break;
 		}
 
@@ -132,30 +132,30 @@ public class C_ScenePuzzleSel {
 		for ( int i = 0; i < MSGCount; i++ ) {
 			Msg = c_lib.getMessageMgr().GetMessageQueue(i);
 			switch ( Msg.GetMsgMessage() ) {
-			case 23:
+			case C_ResList.MSG_BTNEXEC:
 				m_BTNType = Msg.GetwParam();
 				switch ( m_BTNType ) {
-				case 27:
-					C_PUB.setGameState(15);
+				case C_ResList.BTN_RETURN:
+					C_PUB.setGameState(C_ResList.STATE_EXIT);
 					break;
-				case 43:
+				case C_ResList.BTN_MENU:
 					// The back button is stored as 27 so the exit after the loop returns to
 					// message 1, not to a stage.
-					m_BTNType = 27;
-					C_PUB.setGameState(15);
+					m_BTNType = C_ResList.BTN_RETURN;
+					C_PUB.setGameState(C_ResList.STATE_EXIT);
 					break;
-				case 38:
+				case C_ResList.BTN_PAID:
 					C_PUB.Paid(c_lib);
 					break;
 				default:
 					break;
 				}
 				break;
-			case 24:
+			case C_ResList.MSG_BTNPUZZLE:
 				// Stores 24 so the exit takes the default branch and sends the chosen stage.
 				m_BTNType = Msg.GetMsgMessage();
 				m_StageSel = Msg.GetwParam();
-				C_PUB.setGameState(15);
+				C_PUB.setGameState(C_ResList.STATE_EXIT);
 				break;
 			default:
 				break;
@@ -171,7 +171,7 @@ public class C_ScenePuzzleSel {
 		if ( c_lib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK) ) {
 			C_Media.PlaySound(6);
 			// The Back key posts the same message as the 27 button.
-			c_lib.getMessageMgr().SendMessage(0, 23, 27); // 發放離開畫面離開消息
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RETURN); // 發放離開畫面離開消息
 		}
 	}
 

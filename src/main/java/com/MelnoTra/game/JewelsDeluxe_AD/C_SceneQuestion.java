@@ -97,11 +97,11 @@ public class C_SceneQuestion {
 		c_gameScore.InitGameScoreOBJ(c_gameScoreEVT);	
 		c_blink.InitBlinkOBJ(c_blinkEVT, c_jewelEVT);
 		c_jewelQuestion.InitQuestionOBJ(c_jewelMap, c_blink);
-		c_GameBTN.CreateGameBTN(31, 160, 456);
-		c_GameBTN.CreateGameBTN(30, 0, 480);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 		c_jewelQuestion.InitQuestion();
 		c_timeBar.setTimebarCurTime(2);
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 		
 	}
 	/**
@@ -121,15 +121,15 @@ public class C_SceneQuestion {
 			// Reset to 4 every frame; state 10 then overrides it with 3.
 			c_timeBar.setTimebarState(4);
 			switch(C_GameData.g_GameState){
-				case 1:		
+				case C_ResList.STATE_INIT:		
 					c_lib.getGameCanvas().LoadText(R.drawable.scr_scenequestion, 0, 0);					
 					C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);					
 					C_PUB.showPauseSCR(c_lib);
 					c_lib.ViewOpen(64);
 					C_Help.HelpCard(C_Help.getHelpCardType());
-					C_PUB.setGameState(7);
+					C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 					break;					
-				case 7:
+				case C_ResList.STATE_INITAGAIN:
 					C_GameData.g_isJewelShake = false;
 					C_GameData.g_MakeJewelIdx = 0;		
 					C_GameData.g_CLRCount = 0;
@@ -142,9 +142,9 @@ public class C_SceneQuestion {
 					// Saved at each stage start, so a later continue resumes from this stage and
 					// score.
 					C_Save.RecordQuestionStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);					
-					C_PUB.setGameState(6);
+					C_PUB.setGameState(C_ResList.STATE_UI);
 					break;
-				case 10:
+				case C_ResList.STATE_RUNNING:
 					c_timeBar.setTimebarState(3);
 					c_jewel.CreateJewel();					
 					c_jewelMap.JewelMapMain();					
@@ -154,10 +154,10 @@ public class C_SceneQuestion {
 					c_timeBar.setTimeBar_RewAndPun(m_JewelEffectNum);								
 					c_jewel.chkJewelNoClear();					
 					break;	
-				case 11:
+				case C_ResList.STATE_PAUSE:
 					C_PUB.showPauseSCR(c_lib);
 					break;					
-				case 12:
+				case C_ResList.STATE_NOCLR:
 					c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 					// The m_Process steps move on through add_Process here or through message 50
 					// with wParam 44.
@@ -171,12 +171,12 @@ public class C_SceneQuestion {
 							break;
 						case 2:
 							if(c_jewel.clrAllJewelEVT_A()){								
-								C_PUB.setGameState(10);
+								C_PUB.setGameState(C_ResList.STATE_RUNNING);
 							}
 							break;						
 					}
 					break;
-				case 13:
+				case C_ResList.STATE_PASS:
 					c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 					switch(m_Process){					
 						case 0:
@@ -192,7 +192,7 @@ public class C_SceneQuestion {
 							break;						
 					}
 					break;
-				case 14:
+				case C_ResList.STATE_FAIL:
 					switch(m_Process){					
 						case 0:
 							c_jewelMap.JewelMapMain();
@@ -210,14 +210,14 @@ public class C_SceneQuestion {
 							break;						
 					}
 					break;
-				case 15:
+				case C_ResList.STATE_EXIT:
 					m_isRun = false;
 					break;	
 				// Moving to 15 ends the loop on the next frame, so one more frame is drawn first.
-				case 17:
-					C_PUB.setGameState(15);
+				case C_ResList.STATE_FADEOUT:
+					C_PUB.setGameState(C_ResList.STATE_EXIT);
 					break;
-				case 19:
+				case C_ResList.STATE_PAID:
 					C_PUB.showPauseSCR(c_lib);
 					c_lib.getGameCanvas().WriteSprite(R.drawable.act_rate00, 160, 280, 7);
 					break;
@@ -236,20 +236,20 @@ public class C_SceneQuestion {
 		// to 33.
 		switch(m_StateExec){
 			case 33:
-				c_lib.getMessageMgr().SendMessage(0, 1, 0);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
 				break;
 			case 34:
-				c_lib.getMessageMgr().SendMessage(0, 1, 0);	
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);	
 				break;
 			case 41:
 				C_Featured.Main();
-				c_lib.getMessageMgr().SendMessage(0, 9, C_GameData.g_GameSocre);				
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BANK, C_GameData.g_GameSocre);				
 				break;
 			case 42:
-				c_lib.getMessageMgr().SendMessage(0, 1, 0);	
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);	
 				break;
 			case 43:
-				c_lib.getMessageMgr().SendMessage(0, 1, 0);	
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);	
 				break;
 		}
 		c_lib.ViewDark(64);
@@ -266,32 +266,32 @@ public class C_SceneQuestion {
 		for(int i=0; i<MSGCount; i++){
 			C_MSG Msg = c_lib.getMessageMgr().GetMessageQueue(i);
 			switch (Msg.GetMsgMessage()){
-				case 23:					
+				case C_ResList.MSG_BTNEXEC:					
 					m_StateExec = Msg.GetwParam();
 					switch(m_StateExec){	
 						
-						case 20:
+						case C_ResList.BTN_SOUND:
 							C_PUB.setSoundStatus(c_lib);
 							break;
-						case 21:
+						case C_ResList.BTN_MUSIC:
 							C_PUB.setMusicStatus(c_lib);
 							break;
 							
-						case 30:
+						case C_ResList.BTN_PAUSE:
 							// Pause only works from play state 10. It swaps the two play buttons
 							// for four pause-menu buttons.
-							if(C_GameData.g_GameState == 10){
-								ClearGameBTN(31);
-								ClearGameBTN(30);
-								c_GameBTN.CreateGameBTN(32, 160, 220);
-								c_GameBTN.CreateGameBTN(20, 120, 330);
-								c_GameBTN.CreateGameBTN(21, 200, 330);
-								c_GameBTN.CreateGameBTN(43, 160, 270);
-								C_PUB.setGameState(11);
+							if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
+								ClearGameBTN(C_ResList.BTN_HINT);
+								ClearGameBTN(C_ResList.BTN_PAUSE);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_RESUME, C_ResList.BTN_RESUME_X, C_ResList.BTN_RESUME_Y);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_SOUND, C_ResList.BTN_SOUND_X, C_ResList.BTN_SOUND_Y);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_MUSIC, C_ResList.BTN_MUSIC_X, C_ResList.BTN_MUSIC_Y);
+								c_GameBTN.CreateGameBTN(C_ResList.BTN_MENU, C_ResList.BTN_MENU_X, C_ResList.BTN_MENU_Y);
+								C_PUB.setGameState(C_ResList.STATE_PAUSE);
 							}
 							break;
-						case 31:
-							if(C_GameData.g_GameState == 10){
+						case C_ResList.BTN_HINT:
+							if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 								c_jewelMap.jewelMapCHKIsClr();
 								if(c_jewelMap.m_jewelIsClrFlag){
 									c_timeBar.setTimeBar_RewAndPun(-5);
@@ -305,14 +305,14 @@ public class C_SceneQuestion {
 							}							
 							break;
 						// Resume restores the play buttons at the same positions GameInit uses.
-						case 32:
-							ClearGameBTN(32);
-							ClearGameBTN(20);
-							ClearGameBTN(21);
-							ClearGameBTN(43);
-							c_GameBTN.CreateGameBTN(31, 160, 456);
-							c_GameBTN.CreateGameBTN(30, 0, 480);
-							C_PUB.setGameState(10);
+						case C_ResList.BTN_RESUME:
+							ClearGameBTN(C_ResList.BTN_RESUME);
+							ClearGameBTN(C_ResList.BTN_SOUND);
+							ClearGameBTN(C_ResList.BTN_MUSIC);
+							ClearGameBTN(C_ResList.BTN_MENU);
+							c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+							c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
+							C_PUB.setGameState(C_ResList.STATE_RUNNING);
 							break;
 						case 38:
 							C_PUB.Paid(c_lib);
@@ -322,38 +322,38 @@ public class C_SceneQuestion {
 							ClearGameBTN(20);
 							ClearGameBTN(21);
 							ClearGameBTN(43);
-							C_PUB.setGameState(17);
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
 						case 43:
-							C_PUB.setGameState(17);
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;					
 					}
 					
 					break;
-				case 50:
+				case C_ResList.MSG_STATE:
 					m_StateExec = Msg.GetwParam();
 					
 					switch(m_StateExec){					
 						case 40:
 							add_GameStage();
-							C_PUB.setGameState(7);
+							C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 							break;
 						case 41:
-							C_PUB.setGameState(17);
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
 						case 42:
 							m_StateExec = 33;
-							C_PUB.setGameState(17);							
+							C_PUB.setGameState(C_ResList.STATE_FADEOUT);							
 							break;							
 						case 43:
-							C_PUB.setGameState(10);
+							C_PUB.setGameState(C_ResList.STATE_RUNNING);
 							break;
 						case 44:
 							// The first 44 enters state 12 at step 0; a repeat while already in 12
 							// advances the step.
-							if(C_GameData.g_GameState != 12){
+							if(C_GameData.g_GameState != C_ResList.STATE_NOCLR){
 								c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
-								C_PUB.setGameState(12);
+								C_PUB.setGameState(C_ResList.STATE_NOCLR);
 								m_Process = 0;
 							}else{
 								add_Process();
@@ -362,15 +362,15 @@ public class C_SceneQuestion {
 					}
 					break;
 				// States 13 and 14 always start from step 0.
-				case 35:
-					C_PUB.setGameState(13);
+				case C_ResList.MSG_TASKFINISH:
+					C_PUB.setGameState(C_ResList.STATE_PASS);
 					m_Process = 0;
 					break;
-				case 45:					
-					C_PUB.setGameState(14);
+				case C_ResList.MSG_TIMEOVER:					
+					C_PUB.setGameState(C_ResList.STATE_FAIL);
 					m_Process = 0;
 					break;	
-				case 51:
+				case C_ResList.MSG_BLINKCLR:
 					int XVal = Msg.GetCursorX();
 					int YVal = Msg.GetCursorY();
 					// Only the exact cursor point (278,70) counts as the question area; any other
@@ -384,9 +384,9 @@ public class C_SceneQuestion {
 							int Question_Sum = C_ResList.SceneQuestionStageTBL[C_GameData.g_GameStage+1][5][0];
 							if(Question_Sum == -15){
 								c_prompt.CreatePrompt(42, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
-								C_PUB.setGameState(18);
+								C_PUB.setGameState(C_ResList.STATE_COMPLETE);
 							}else{
-								C_PUB.setGameState(13);
+								C_PUB.setGameState(C_ResList.STATE_PASS);
 								m_Process = 0;
 							}							
 						}
@@ -394,13 +394,13 @@ public class C_SceneQuestion {
 						c_timeBar.setTimeBarBlinkDelay();	
 					}			
 					break;								
-				case 31:
+				case C_ResList.MSG_JEWELEFFECT:
 					int type = Msg.GetwParam();					
 					int col = Msg.GetCursorX();
 					int row = Msg.GetCursorY();
 					c_jewelQuestion.JewelQuestionIsSame(type, row, col);
 					break;
-				case 32:
+				case C_ResList.MSG_GAMESCORE:
 					int Val = (int)Msg.GetMsgTime();
 					int hWnd = Msg.GetMsgHWnd();
 					int jeweltype = Msg.GetwParam();
@@ -417,8 +417,8 @@ public class C_SceneQuestion {
 							c_jewelMap.getJewelMapPos_X(col), 
 							c_jewelMap.getJewelMapPos_Y(row));					
 					break;
-				case 30:
-					if(C_GameData.g_GameState == 10){
+				case C_ResList.MSG_JEWELCLR:
+					if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 						int XValue = Msg.GetCursorX();
 						int YValue = Msg.GetCursorY();
 						int kind = Msg.GetwParam();
@@ -444,13 +444,13 @@ public class C_SceneQuestion {
 		c_lib.getInput().ReadKeyBoard();	
 		 C_PUB.ReadTouchDown(c_lib);
 		switch(C_GameData.g_GameState){		
-			case 10:
-			case 11:
+			case C_ResList.STATE_RUNNING:
+			case C_ResList.STATE_PAUSE:
 				if(c_lib.getInput().CHKUpKey(4)){
-					if(C_GameData.g_GameState == 10){
-						c_lib.getMessageMgr().SendMessage(0, 23, 30);
+					if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
+						c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
 					}else{
-						c_lib.getMessageMgr().SendMessage(0, 23, 32);
+						c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
 					}	
 					C_Media.PlaySound(6);
 				}
@@ -543,7 +543,7 @@ public class C_SceneQuestion {
 		
 		if(c_jewelEVT != null){
 			// Jewels are frozen while paused in state 11.
-			if(C_GameData.g_GameState == 11){
+			if(C_GameData.g_GameState == C_ResList.STATE_PAUSE){
 				
 			}else{
 				for(int i=0 ;i<72;i++){
@@ -560,7 +560,7 @@ public class C_SceneQuestion {
 		
 		if(c_jewelEffectEVT != null){
 			// Jewel effects only advance during play state 10.
-			if(C_GameData.g_GameState == 10){
+			if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 				for(int i=0 ;i<10;i++){
 					c_jewelEffectEVT[i].ExecEVT(c_lib.getGameCanvas());
 				}
@@ -602,7 +602,7 @@ public class C_SceneQuestion {
 	private void ExecRUN(){		
 		
 		if(c_jewelEVT != null){	
-			if(C_GameData.g_GameState == 11){
+			if(C_GameData.g_GameState == C_ResList.STATE_PAUSE){
 				
 			}else{
 				// run the jewels from the bottom row upwards
@@ -623,7 +623,7 @@ public class C_SceneQuestion {
 		}
 		// Selection boxes, effects, hints, scores and blinks only run during play, while buttons
 		// and prompts run in every state.
-		if(C_GameData.g_GameState == 10){
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 			if(c_jewelSelBoxEVT != null){
 				for(int i=0 ;i<3;i++){
 					c_jewelSelBoxEVT[i].ExecRUN(c_lib.getGameCanvas());
@@ -677,16 +677,16 @@ public class C_SceneQuestion {
 		
 		if(c_jewelEVT != null){			
 			// Jewels are drawn only in play state 10 and the board-clearing states 12 to 14.
-			if(C_GameData.g_GameState == 10||
-			   C_GameData.g_GameState == 12||
-			   C_GameData.g_GameState == 13 ||
-			   C_GameData.g_GameState == 14){
+			if(C_GameData.g_GameState == C_ResList.STATE_RUNNING||
+			   C_GameData.g_GameState == C_ResList.STATE_NOCLR||
+			   C_GameData.g_GameState == C_ResList.STATE_PASS ||
+			   C_GameData.g_GameState == C_ResList.STATE_FAIL){
 				for(int i=0 ;i<72;i++){
 					c_jewelEVT[i].ShowEVENT(c_lib.getGameCanvas());
 				}
 			}					
 		}
-		if(C_GameData.g_GameState == 10){
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 			if(c_jewelSelBoxEVT != null){
 				for(int i=0 ;i<3;i++){
 					c_jewelSelBoxEVT[i].ShowEVENT(c_lib.getGameCanvas());
@@ -761,7 +761,7 @@ public class C_SceneQuestion {
 		
 		// Buttons are cleared only on exit. The InitEVENT at each stage start in state 7 keeps the
 		// buttons made in GameInit or by resume.
-		if(C_GameData.g_GameState == 15){
+		if(C_GameData.g_GameState == C_ResList.STATE_EXIT){
 			if(c_GameBTNEVT != null){
 				for(int i=0 ;i<6;i++){
 					c_GameBTNEVT[i].EVTCLR();

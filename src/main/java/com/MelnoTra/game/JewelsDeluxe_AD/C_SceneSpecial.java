@@ -116,14 +116,14 @@ public class C_SceneSpecial {
 		c_jewelSpecial.InitJewelSpecialOBJ(c_jewelMap, c_blink);
 		
 		// 240 + 216 = 456. This pair must match the restore in message 23/32.
-		c_GameBTN.CreateGameBTN(31, 160, 240 + 216);
-		c_GameBTN.CreateGameBTN(30, 0, 480);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, 240 + 216);
+		c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 		c_jewelSpecial.InitSpecial();
 		
 		// Set here so the bar is ready for the first frame. State 7 sets it again for each stage.
 		c_timeBar.setTimebarCurTime(2);
 
-		C_PUB.setGameState(1);		
+		C_PUB.setGameState(C_ResList.STATE_INIT);		
 	}
 
 	public void GameMain(){
@@ -138,16 +138,16 @@ public class C_SceneSpecial {
 			
 			switch(C_GameData.g_GameState){
 			// Runs once on entry, then moves straight to state 7.
-			case 1:
+			case C_ResList.STATE_INIT:
 				c_lib.getGameCanvas().LoadText(R.drawable.scr_scenequestion, 0, 0);
 				C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
 				C_PUB.showPauseSCR(c_lib);
 				c_gameInfo.ShowTital();
 				c_lib.ViewOpen(64);
 				C_Help.HelpCard(C_Help.getHelpCardType());
-				C_PUB.setGameState(7);
+				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				break;					
-			case 7:
+			case C_ResList.STATE_INITAGAIN:
 				C_GameData.g_isJewelShake = false;
 				// Per-stage counters are cleared before the map and events are rebuilt, so each
 				// stage starts from an empty board.
@@ -158,13 +158,13 @@ public class C_SceneSpecial {
 				c_jewelSpecial.InitSpecial();
 				c_timeBar.setTimebarCurTime(2);
 				c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);	
-				c_prompt.CreatePrompt(43, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+				c_prompt.CreatePrompt(C_ResList.MSG_LEVEL, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 				// Saves the stage and score at every stage start, so a continued game resumes here
 				// through C_Save.g_SpecialStage and g_SpecialScore in GameInit.
 				C_Save.RecordSpecialStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);
-				C_PUB.setGameState(6);
+				C_PUB.setGameState(C_ResList.STATE_UI);
 				break;
-			case 10:
+			case C_ResList.STATE_RUNNING:
 				c_timeBar.setTimebarState(3);
 				c_jewel.CreateJewel();
 				c_jewelMap.JewelMapMain();
@@ -175,10 +175,10 @@ public class C_SceneSpecial {
 				c_jewel.chkJewelNoClear();
 				GetScreenStoneNum();
 				break;
-			case 11:
+			case C_ResList.STATE_PAUSE:
 				C_PUB.showPauseSCR(c_lib);
 				break;
-			case 12:
+			case C_ResList.STATE_NOCLR:
 				c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 				// m_Process is set to 0 by whoever switches into states 12, 13 and 14. Each
 				// sub-step either advances at once or waits until the jewel events report they are
@@ -193,12 +193,12 @@ public class C_SceneSpecial {
 					break;
 				case 2:
 					if(c_jewel.clrAllJewelEVT_A()){
-						C_PUB.setGameState(10);
+						C_PUB.setGameState(C_ResList.STATE_RUNNING);
 					}
 					break;
 				}
 				break;
-			case 13:
+			case C_ResList.STATE_PASS:
 				c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 				switch(m_Process){
 				case 0:
@@ -208,13 +208,13 @@ public class C_SceneSpecial {
 				case 1:
 					if(c_jewel.clrAllJewelEVT_A()){	
 						c_jewelMap.InitJewelMapBuf();			
-						c_prompt.CreatePrompt(40, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+						c_prompt.CreatePrompt(C_ResList.MSG_PASS, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						add_Process();
 					}
 					break;					
 				}
 				break;
-			case 14:
+			case C_ResList.STATE_FAIL:
 				switch(m_Process){
 				case 0:
 					c_jewelMap.JewelMapMain();
@@ -222,7 +222,7 @@ public class C_SceneSpecial {
 					break;
 				case 1:
 					if(c_jewel.clrAllJewelEVT_B()){
-						c_prompt.CreatePrompt(41, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+						c_prompt.CreatePrompt(C_ResList.MSG_GAMEOVER, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 						add_Process();
 					}
 					break;					
@@ -232,17 +232,17 @@ public class C_SceneSpecial {
 					break;
 				}
 				break;
-			case 15:
+			case C_ResList.STATE_EXIT:
 				// The rest of this frame (messages, drawing, WaitBLK) still runs before the loop
 				// exits.
 				m_isRun = false;
 				break;
-			case 17:
+			case C_ResList.STATE_FADEOUT:
 				// Leaving takes two frames: 17 becomes 15 here, and 15 stops the loop on the next
 				// pass, after that frame has still been drawn.
-				C_PUB.setGameState(15);
+				C_PUB.setGameState(C_ResList.STATE_EXIT);
 				break;
-			case 19:
+			case C_ResList.STATE_PAID:
 				{
 					C_PUB.showPauseSCR(c_lib);
 					c_lib.getGameCanvas().WriteSprite(R.drawable.act_rate00, 160, 280, 7);
@@ -309,8 +309,8 @@ public class C_SceneSpecial {
 		for(int i=0;i<MSGCount;i++){
 			C_MSG Msg = c_lib.getMessageMgr().GetMessageQueue(i);
 			switch(Msg.GetMsgMessage()){
-			case 30:
-				if(C_GameData.g_GameState == 10){
+			case C_ResList.MSG_JEWELCLR:
+				if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 					int XVal = Msg.GetCursorX();
 					int YVal = Msg.GetCursorY();
 					int type = Msg.GetwParam();
@@ -320,7 +320,7 @@ public class C_SceneSpecial {
 					m_JewelEffectNum++;
 			    }
 				break;
-			case 31:
+			case C_ResList.MSG_JEWELEFFECT:
 				{
 					int type = Msg.GetwParam();
 					int col = Msg.GetCursorX();
@@ -332,7 +332,7 @@ public class C_SceneSpecial {
 					c_blink.CreateBlink_b(type, XVal, YVal, Idx);
 				}				
 				break;
-			case 32:
+			case C_ResList.MSG_GAMESCORE:
 				{
 					// low word: cleared jewel count, high word: clear combo count
 					int Val = (int) Msg.GetMsgTime();
@@ -345,41 +345,41 @@ public class C_SceneSpecial {
 					c_gameScore.CreateGameScore(hWnd, jeweltype, jewelclrnum, clrCount, c_jewelMap.getJewelMapPos_X(col), c_jewelMap.getJewelMapPos_Y(row));
 				}
 				break;
-			case 35:
-				C_PUB.setGameState(13);
+			case C_ResList.MSG_TASKFINISH:
+				C_PUB.setGameState(C_ResList.STATE_PASS);
 				m_Process = 0;
 				break;
-			case 45:
-				C_PUB.setGameState(14);
+			case C_ResList.MSG_TIMEOVER:
+				C_PUB.setGameState(C_ResList.STATE_FAIL);
 				m_Process = 0;
 				break;
-			case 50:
+			case C_ResList.MSG_STATE:
 				// m_StateExec is shared with the type 23 handler below, so the last of these
 				// messages before state 15 decides which exit message GameMain sends.
 				m_StateExec = Msg.GetwParam();
 				switch(m_StateExec){
-				case 40:
+				case C_ResList.MSG_PASS:
 					add_GameStage();
-					C_PUB.setGameState(7);
+					C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 					break;
-				case 41:
-					C_PUB.setGameState(17);
+				case C_ResList.MSG_GAMEOVER:
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
-				case 42:
+				case C_ResList.MSG_VICTORY:
 					// Remapped to 33 so that, after the loop ends, the exit switch in GameMain
 					// sends the same (0, 1, 0) message as cases 33 and 34.
 					m_StateExec = 33;
-					C_PUB.setGameState(17);
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
-				case 43:
-					C_PUB.setGameState(10);
+				case C_ResList.MSG_LEVEL:
+					C_PUB.setGameState(C_ResList.STATE_RUNNING);
 					break;
-				case 44:
+				case C_ResList.MSG_NOCLR:
 					// A repeated 44 while already in state 12 advances the sub-step instead of
 					// restarting it with a new prompt.
-					if(C_GameData.g_GameState != 12){
-						c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
-						C_PUB.setGameState(12);
+					if(C_GameData.g_GameState != C_ResList.STATE_NOCLR){
+						c_prompt.CreatePrompt(C_ResList.MSG_NOCLR, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+						C_PUB.setGameState(C_ResList.STATE_NOCLR);
 						m_Process = 0;						
 					}else{
 						add_Process();
@@ -387,31 +387,31 @@ public class C_SceneSpecial {
 					break;
 				}
 				break;
-			case 23:
+			case C_ResList.MSG_BTNEXEC:
 				m_StateExec = Msg.GetwParam();
 				switch(m_StateExec){
-				case 20:
+				case C_ResList.BTN_SOUND:
 					C_PUB.setSoundStatus(c_lib);
 					break;
-				case 21:
+				case C_ResList.BTN_MUSIC:
 					C_PUB.setMusicStatus(c_lib);
 					break;
-				case 30:
-					if(C_GameData.g_GameState == 10){
+				case C_ResList.BTN_PAUSE:
+					if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 						// Pause swaps the two in-game buttons for the pause set. Case 32 restores
 						// them at the same coordinates used in GameInit, so keep these values in
 						// sync.
-						ClearGameBTN(31);
-						ClearGameBTN(30);
-						c_GameBTN.CreateGameBTN(32, 160, 240 - 20);
-						c_GameBTN.CreateGameBTN(20, 120, 330);
-						c_GameBTN.CreateGameBTN(21, 200, 330);
-						c_GameBTN.CreateGameBTN(43, 160, 240 + 30);
-						C_PUB.setGameState(11);
+						ClearGameBTN(C_ResList.BTN_HINT);
+						ClearGameBTN(C_ResList.BTN_PAUSE);
+						c_GameBTN.CreateGameBTN(C_ResList.BTN_RESUME, C_ResList.BTN_RESUME_X, 240 - 20);
+						c_GameBTN.CreateGameBTN(C_ResList.BTN_SOUND, C_ResList.BTN_SOUND_X, C_ResList.BTN_SOUND_Y);
+						c_GameBTN.CreateGameBTN(C_ResList.BTN_MUSIC, C_ResList.BTN_MUSIC_X, C_ResList.BTN_MUSIC_Y);
+						c_GameBTN.CreateGameBTN(C_ResList.BTN_MENU, C_ResList.BTN_MENU_X, 240 + 30);
+						C_PUB.setGameState(C_ResList.STATE_PAUSE);
 					}					
 					break;
-				case 31:
-					if(C_GameData.g_GameState == 10){
+				case C_ResList.BTN_HINT:
+					if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 						c_jewelMap.jewelMapCHKIsClr();
 						if(c_jewelMap.m_jewelIsClrFlag){
 							// The hint costs 5 time units and is charged only when a clearable
@@ -421,31 +421,31 @@ public class C_SceneSpecial {
 						}
 					}
 					break;
-				case 32:
-					ClearGameBTN(32);
-					ClearGameBTN(20);
-					ClearGameBTN(21);
-					ClearGameBTN(43);
-					c_GameBTN.CreateGameBTN(31, 160, 240 + 216);
-					c_GameBTN.CreateGameBTN(30, 0, 480);
-					C_PUB.setGameState(10);
+				case C_ResList.BTN_RESUME:
+					ClearGameBTN(C_ResList.BTN_RESUME);
+					ClearGameBTN(C_ResList.BTN_SOUND);
+					ClearGameBTN(C_ResList.BTN_MUSIC);
+					ClearGameBTN(C_ResList.BTN_MENU);
+					c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, 240 + 216);
+					c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
+					C_PUB.setGameState(C_ResList.STATE_RUNNING);
 					break;
-				case 34:
-					ClearGameBTN(32);
-					ClearGameBTN(20);
-					ClearGameBTN(21);
-					ClearGameBTN(43);
-					C_PUB.setGameState(17);
+				case C_ResList.BTN_QUIT:
+					ClearGameBTN(C_ResList.BTN_RESUME);
+					ClearGameBTN(C_ResList.BTN_SOUND);
+					ClearGameBTN(C_ResList.BTN_MUSIC);
+					ClearGameBTN(C_ResList.BTN_MENU);
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
-				case 38:
+				case C_ResList.BTN_PAID:
 					C_PUB.Paid(c_lib);
 					break;
-				case 43:
-					C_PUB.setGameState(17);
+				case C_ResList.BTN_MENU:
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
 				}
 				break;
-			case 51:
+			case C_ResList.MSG_BLINKCLR:
 			{
 				int type = Msg.GetwParam();
 				int XVal = Msg.GetCursorX();
@@ -464,10 +464,10 @@ public class C_SceneSpecial {
 						// Looks one entry past the current stage, so the table must hold at least
 						// g_GameStage + 2 entries.
 						if(C_JewelSpecial.Special_NumTBL[(C_GameData.g_GameStage + 1)] == -15){
-							c_prompt.CreatePrompt(42, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
-							C_PUB.setGameState(18);
+							c_prompt.CreatePrompt(C_ResList.MSG_VICTORY, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+							C_PUB.setGameState(C_ResList.STATE_COMPLETE);
 						}else{
-							C_PUB.setGameState(13);
+							C_PUB.setGameState(C_ResList.STATE_PASS);
 						}
 					}
 				}else{

@@ -104,13 +104,13 @@ public class C_SceneTask {
 		
 		// The hint and pause buttons are made before state 7, whose InitEVENT does not clear game
 		// buttons.
-		this.c_GameBTN.CreateGameBTN(31, 160, 456);
-		this.c_GameBTN.CreateGameBTN(30, 0, 480);
+		this.c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+		this.c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 		
 		this.c_jewelTask.InitJewelTask(C_GameData.g_GameStage);
 		this.c_timeBar.setTimebarCurTime(2);
 		
-		C_PUB.setGameState(1);
+		C_PUB.setGameState(C_ResList.STATE_INIT);
 	}
 	
 	public void GameMain(){
@@ -139,20 +139,20 @@ public class C_SceneTask {
 			
 			// Runs once at start: draws the background, opens the view, shows the help card and
 			// moves to stage setup.
-			case 1:
+			case C_ResList.STATE_INIT:
 				
 				  this.c_lib.getGameCanvas().LoadText(R.drawable.scr_scenetask,0,0);
 				  C_OPhoneApp.cLib.getGameCanvas().SetTextYVal(0, -48);
 				  C_PUB.showPauseSCR(this.c_lib);
 				  this.c_lib.ViewOpen(64);
 				  C_Help.HelpCard(C_Help.getHelpCardType());
-				  C_PUB.setGameState(7);
+				  C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				 
 				break;
 			
 			// Per-stage setup: resets the per-stage flags and board, restarts the timer at the
 			// stage speed and records the stage and score before play.
-			case 7:
+			case C_ResList.STATE_INITAGAIN:
 				
 			    C_GameData.g_isJewelShake = false;
 			    C_GameData.g_MakeJewelIdx = 0;
@@ -165,11 +165,11 @@ public class C_SceneTask {
                 this.c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);
                 this.c_prompt.CreatePrompt(43, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
                 C_Save.RecordTaskStage(C_GameData.g_GameStage,C_GameData.g_GameSocre);
-                C_PUB.setGameState(6);
+                C_PUB.setGameState(C_ResList.STATE_UI);
                 
 				break;
 			
-			case 10:
+			case C_ResList.STATE_RUNNING:
 			
 				this.c_timeBar.setTimebarState(3);
 			  	this.c_jewel.CreateJewel();
@@ -180,13 +180,13 @@ public class C_SceneTask {
 			    
 				break;
 			
-			case 11:
+			case C_ResList.STATE_PAUSE:
 				
 				C_PUB.showPauseSCR(this.c_lib);
 				
 				break;
 			
-			case 12:
+			case C_ResList.STATE_NOCLR:
 				
 				this.c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 				// Step 0 runs the map until a repeat message 44 advances it; step 2 waits for the
@@ -203,14 +203,14 @@ public class C_SceneTask {
 					break;
 				case 2:
 					if(this.c_jewel.clrAllJewelEVT_A()){
-						C_PUB.setGameState(10);
+						C_PUB.setGameState(C_ResList.STATE_RUNNING);
 					}
 					break;
 				}
 				
 				break;
 			
-			case 13:
+			case C_ResList.STATE_PASS:
 				
 				this.c_lib.getGameCanvas().WriteSprite(R.drawable.act_sceneshield00, 160, 432, 6);
 				// Step 1 advances to 2, which has no branch here, so state 13 idles until a
@@ -233,7 +233,7 @@ public class C_SceneTask {
 				
 				break;
 				
-			case 14:
+			case C_ResList.STATE_FAIL:
 				
 				// Step 2 advances to 3, which has no branch, so state 14 idles until a message
 				// changes the state.
@@ -256,19 +256,19 @@ public class C_SceneTask {
 				
 				break;
 				
-			case 15:	
+			case C_ResList.STATE_EXIT:	
 				
 				this.m_isRun = false;
 				break;
 				
-			case 17:
+			case C_ResList.STATE_FADEOUT:
 				
 			     // Exit takes two frames: this frame moves to 15, the next clears m_isRun, and
 			     // that frame still runs MsgLoop, drawing and WaitBLK before the loop ends.
-			     C_PUB.setGameState(15);
+			     C_PUB.setGameState(C_ResList.STATE_EXIT);
 		    	break;
 			
-			case 19:
+			case C_ResList.STATE_PAID:
 				
 				C_PUB.showPauseSCR(this.c_lib);
 		    	this.c_lib.getGameCanvas().WriteSprite(R.drawable.act_rate00, 160, 280, 7);
@@ -304,20 +304,20 @@ public class C_SceneTask {
         switch(this.m_StateExec){
         
         case 33:
-        	this.c_lib.getMessageMgr().SendMessage(0, 1, 0);
+        	this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
         	break;
         	
         case 34:
-        	this.c_lib.getMessageMgr().SendMessage(0, 1, 0);
+        	this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
         	break;
         	
         case 41:
         	C_Featured.Main();
-        	this.c_lib.getMessageMgr().SendMessage(0, 9, C_GameData.g_GameSocre);
+        	this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BANK, C_GameData.g_GameSocre);
         	break;
             
         case 43:
-          	this.c_lib.getMessageMgr().SendMessage(0, 1, 0);
+          	this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
         	break;
         } 
        
@@ -343,33 +343,33 @@ public class C_SceneTask {
 		    
 			switch(Msg.GetMsgMessage()){
 			
-			case 23:
+			case C_ResList.MSG_BTNEXEC:
 				
 				this.m_StateExec = Msg.GetwParam();
 				
 				switch(this.m_StateExec){
 				
-				case 20 : C_PUB.setSoundStatus(this.c_lib);
+				case C_ResList.BTN_SOUND : C_PUB.setSoundStatus(this.c_lib);
 					break;
-				case 21 : C_PUB.setMusicStatus(this.c_lib);
+				case C_ResList.BTN_MUSIC : C_PUB.setMusicStatus(this.c_lib);
 					break;
-				case 30:
-					if(C_GameData.g_GameState == 10){
+				case C_ResList.BTN_PAUSE:
+					if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 						
-					   this.ClearGameBTN(31);
-					   this.ClearGameBTN(30);
+					   this.ClearGameBTN(C_ResList.BTN_HINT);
+					   this.ClearGameBTN(C_ResList.BTN_PAUSE);
 					   // Pause swaps the hint and pause buttons for the menu buttons; six slots
 					   // exist, so no more than six buttons can be alive at once.
-					   this.c_GameBTN.CreateGameBTN(32, 160, 220);
-					   this.c_GameBTN.CreateGameBTN(20, 120, 330);
-					   this.c_GameBTN.CreateGameBTN(21, 200, 330);
-					   this.c_GameBTN.CreateGameBTN(43, 160, 270);
-					   C_PUB.setGameState(11);
+					   this.c_GameBTN.CreateGameBTN(C_ResList.BTN_RESUME, C_ResList.BTN_RESUME_X, C_ResList.BTN_RESUME_Y);
+					   this.c_GameBTN.CreateGameBTN(C_ResList.BTN_SOUND, C_ResList.BTN_SOUND_X, C_ResList.BTN_SOUND_Y);
+					   this.c_GameBTN.CreateGameBTN(C_ResList.BTN_MUSIC, C_ResList.BTN_MUSIC_X, C_ResList.BTN_MUSIC_Y);
+					   this.c_GameBTN.CreateGameBTN(C_ResList.BTN_MENU, C_ResList.BTN_MENU_X, C_ResList.BTN_MENU_Y);
+					   C_PUB.setGameState(C_ResList.STATE_PAUSE);
 					}
 					break;
 					
-				case 31:
-					if(C_GameData.g_GameState == 10){
+				case C_ResList.BTN_HINT:
+					if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 						
 						this.c_jewelMap.jewelMapCHKIsClr();
 						// The hint costs 5 time units only when a clearable pair was found;
@@ -383,43 +383,43 @@ public class C_SceneTask {
 					}
 					break;
 					
-				case 32:
+				case C_ResList.BTN_RESUME:
 					
-					this.ClearGameBTN(32);
-					this.ClearGameBTN(20);
-					this.ClearGameBTN(21);
-					this.ClearGameBTN(43);
+					this.ClearGameBTN(C_ResList.BTN_RESUME);
+					this.ClearGameBTN(C_ResList.BTN_SOUND);
+					this.ClearGameBTN(C_ResList.BTN_MUSIC);
+					this.ClearGameBTN(C_ResList.BTN_MENU);
 					// Positions must match the ones set in GameInit so resuming restores the same
 					// layout.
-					this.c_GameBTN.CreateGameBTN(31, 160, 456);
-					this.c_GameBTN.CreateGameBTN(30, 0, 480);
-					C_PUB.setGameState(10);
+					this.c_GameBTN.CreateGameBTN(C_ResList.BTN_HINT, C_ResList.BTN_HINT_X, C_ResList.BTN_HINT_Y);
+					this.c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
+					C_PUB.setGameState(C_ResList.STATE_RUNNING);
 					
 				break;
 				
-				case 34 :
-					this.ClearGameBTN(32);
-					this.ClearGameBTN(20);
-					this.ClearGameBTN(21);
-					this.ClearGameBTN(43);
-					C_PUB.setGameState(17);
+				case C_ResList.BTN_QUIT :
+					this.ClearGameBTN(C_ResList.BTN_RESUME);
+					this.ClearGameBTN(C_ResList.BTN_SOUND);
+					this.ClearGameBTN(C_ResList.BTN_MUSIC);
+					this.ClearGameBTN(C_ResList.BTN_MENU);
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
 					
 				// Unlike 34, the menu buttons are left alive here; ExitEVENT clears them once
 				// state 15 is reached.
-				case 43:
-					C_PUB.setGameState(17);
+				case C_ResList.BTN_MENU:
+					C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 					break;
 					
-				case 38:
+				case C_ResList.BTN_PAID:
 					C_PUB.Paid(this.c_lib);
 					break;
 				}
 				
 				break;
-			case 30:
+			case C_ResList.MSG_JEWELCLR:
 				
-				if(C_GameData.g_GameState == 10){
+				if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 					
 				  int XVal = Msg.GetCursorX();
 				  int YVal = Msg.GetCursorY();
@@ -431,7 +431,7 @@ public class C_SceneTask {
 				
 				break;
 				
-			case 32:
+			case C_ResList.MSG_GAMESCORE:
 				
 				// message time packs the cleared jewel count (low 16 bits) and the clear count (high 16 bits)
 				int Val = (int)Msg.GetMsgTime();
@@ -450,51 +450,51 @@ public class C_SceneTask {
 		
 				break;
 				
-			case 51:
+			case C_ResList.MSG_BLINKCLR:
 				
 				int JewelType = Msg.GetwParam();
 				this.c_jewelTask.setjewelTaskBlink(JewelType);
 				
 				break;
 				
-			case 35:
+			case C_ResList.MSG_TASKFINISH:
 				
-				C_PUB.setGameState(13);
+				C_PUB.setGameState(C_ResList.STATE_PASS);
 				// Each board-reset state starts its steps at 0.
 				this.m_Process = 0;
 				
 				break;
 				
-			case 45:
+			case C_ResList.MSG_TIMEOVER:
 				
-				C_PUB.setGameState(14);
+				C_PUB.setGameState(C_ResList.STATE_FAIL);
 				this.m_Process = 0;
 				
 				break;
 				
-			case 50:
+			case C_ResList.MSG_STATE:
 				
 				this.m_StateExec = Msg.GetwParam();
 				
 				switch(this.m_StateExec){
 				// The stage number is raised before state 7 so setup uses the new stage.
 				case 40    : this.add_GameStage();
-		                     C_PUB.setGameState(7);
+		                     C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				             break;
 				
 			    case 41 :
-			    	         C_PUB.setGameState(17);
+			    	         C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 				             break;
 		    
-				case 43   : C_PUB.setGameState(10);
+				case C_ResList.MSG_LEVEL   : C_PUB.setGameState(C_ResList.STATE_RUNNING);
 		                    break;
 		                						           
 		        // The first 44 enters state 12 at step 0; a repeat 44 while already in 12 is what
 		        // moves m_Process past step 0, where JewelMapMain otherwise repeats every frame.
-		        case 44   : if(C_GameData.g_GameState != 12){
+		        case C_ResList.MSG_NOCLR   : if(C_GameData.g_GameState != C_ResList.STATE_NOCLR){
 			    	             this.c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, 
 			    		         C_Prompt.MAKEPROMPT_Y);
-			    	             C_PUB.setGameState(12);
+			    	             C_PUB.setGameState(C_ResList.STATE_NOCLR);
 			    	             this.m_Process = 0;
 			    	        } else {
 			    	       	     this.add_Process();
@@ -516,17 +516,17 @@ public class C_SceneTask {
 		this.c_lib.getInput().ReadKeyBoard();
 		C_PUB.ReadTouchDown(this.c_lib);
 		switch(C_GameData.g_GameState){
-		case 10:
-		case 11:
+		case C_ResList.STATE_RUNNING:
+		case C_ResList.STATE_PAUSE:
 			
 			// Key 4 toggles pause: it sends the same message the pause button uses in state 10 and
 			// the resume one in state 11, handled by MsgLoop later this frame.
 			if(this.c_lib.getInput().CHKUpKey(4)){
 				
-				if(C_GameData.g_GameState == 10){
-				  this.c_lib.getMessageMgr().SendMessage(0, 23, 30);
+				if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
+				  this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
 				} else {
-				  this.c_lib.getMessageMgr().SendMessage(0, 23, 32);
+				  this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
 				}
 				C_Media.PlaySound(6);
 			}
@@ -617,7 +617,7 @@ public class C_SceneTask {
 		private void ExecEVT(){
 			
 			// Jewels are not stepped in state 11, which freezes the board while paused.
-			if(this.c_jewelEVT != null && C_GameData.g_GameState != 11){
+			if(this.c_jewelEVT != null && C_GameData.g_GameState != C_ResList.STATE_PAUSE){
 				for(int i=0 ; i<72 ; i++){
 					this.c_jewelEVT[i].ExecEVT(this.c_lib.getGameCanvas());
 				}
@@ -629,7 +629,7 @@ public class C_SceneTask {
 				}
 			}
 			
-			if(this.c_jewelEffectEVT != null && C_GameData.g_GameState == 10){
+			if(this.c_jewelEffectEVT != null && C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 				for(int i=0 ; i<10 ; i++){
 					this.c_jewelEffectEVT[i].ExecEVT(this.c_lib.getGameCanvas());
 				}
@@ -669,7 +669,7 @@ public class C_SceneTask {
 		
 		private void ExecRUN(){
 			
-			if(this.c_jewelEVT != null && C_GameData.g_GameState != 11){
+			if(this.c_jewelEVT != null && C_GameData.g_GameState != C_ResList.STATE_PAUSE){
 				// walk the 8x8 map from the bottom row up, skipping empty cells
 				for(int row=0 ; row<8 ; row++){
 					for(int col=0; col<8 ; col++){
@@ -681,7 +681,7 @@ public class C_SceneTask {
 				}
 			}
 			
-            if(C_GameData.g_GameState == 10){
+            if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 				
 				if(this.c_jewelSelBoxEVT != null){
 					for(int i=0 ; i<3 ; i++){
@@ -735,17 +735,17 @@ public class C_SceneTask {
 			if(this.c_jewelEVT != null){
 				// Jewels are drawn only in play and the three board-reset states, so the board is
 				// hidden in the pause state 11.
-				if(C_GameData.g_GameState == 10
-				|| C_GameData.g_GameState == 12
-				|| C_GameData.g_GameState == 13
-				|| C_GameData.g_GameState == 14){
+				if(C_GameData.g_GameState == C_ResList.STATE_RUNNING
+				|| C_GameData.g_GameState == C_ResList.STATE_NOCLR
+				|| C_GameData.g_GameState == C_ResList.STATE_PASS
+				|| C_GameData.g_GameState == C_ResList.STATE_FAIL){
 				  for(int i=0 ; i<72 ; i++){
 					this.c_jewelEVT[i].ShowEVENT(this.c_lib.getGameCanvas());
 				}
 			  }
 			}
 			
-			if(C_GameData.g_GameState == 10){
+			if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 				
 				if(this.c_jewelSelBoxEVT != null){
 					for(int i=0 ; i<3 ; i++){
@@ -819,7 +819,7 @@ public class C_SceneTask {
 	        // Game buttons survive a clear unless the state is 15, so the pause and hint buttons
 	        // made in GameInit outlive the InitEVENT in state 7; ExitEVENT runs only after state
 	        // 15, so it always clears them.
-	        if(C_GameData.g_GameState == 15){
+	        if(C_GameData.g_GameState == C_ResList.STATE_EXIT){
 	        	if(this.c_GameBTNEVT != null){
 	        		for(int i=0 ; i<6 ; i++){
 					  this.c_GameBTNEVT[i].EVTCLR();

@@ -3,6 +3,7 @@ package com.MelnoTra.game.JewelsDeluxe_AD.ui;
 import com.MelnoTra.game.JewelsDeluxe_AD.C_GameData;
 import com.MelnoTra.game.JewelsDeluxe_AD.C_Media;
 import com.MelnoTra.game.JewelsDeluxe_AD.C_PUB;
+import com.MelnoTra.game.JewelsDeluxe_AD.C_ResList;
 import com.MelnoTra.game.JewelsDeluxe_AD.R;
 
 import oms.GameEngine.C_Lib;
@@ -196,7 +197,7 @@ public class C_GameBTN extends GameEvent {
 		case 0:
 			// The sound toggle sets bit 0x80 again on every idle frame, so the bit stays set even
 			// if something else clears it.
-			if (this.m_BTNType == 20) {
+			if (this.m_BTNType == C_ResList.BTN_SOUND) {
 				this.EVT.Status |= 0x80;
 			}
 			GameBTNExe00();
@@ -215,7 +216,7 @@ public class C_GameBTN extends GameEvent {
 		// the media manager even when the setting is changed somewhere else.
 		this.setSoundBNTACT();
 
-		if (this.m_BTNType == 22) {
+		if (this.m_BTNType == C_ResList.BTN_MORE) {
 			// Type 22 recomputes its Y every frame from DispY and stores it in 16.16 fixed point.
 			this.EVT.YVal = C_PUB.adjustPos(this.EVT.DispY) << 16;
 		}
@@ -227,24 +228,24 @@ public class C_GameBTN extends GameEvent {
 		int XVal = this.EVT.XVal >> 16;
 		int YVal = this.EVT.YVal >> 16;
 		// Types 25, 30 and 31 ignore touches unless g_GameState is 10.
-		if (C_GameData.g_GameState != 10) {
+		if (C_GameData.g_GameState != C_ResList.STATE_RUNNING) {
 			// 复位、暂停、提示按钮
 			switch (m_BTNType) {
-			case 25:
-			case 30:
-			case 31:
+			case C_ResList.BTN_RESETA:
+			case C_ResList.BTN_PAUSE:
+			case C_ResList.BTN_HINT:
 				return;
 			}
 		}
 
 		// Only bit 4 of g_TouchFlag starts a hit test.
-		if ((C_GameData.g_TouchFlag & 4) == 4) {
+		if ((C_GameData.g_TouchFlag & C_ResList.TOUCHDOWN) == C_ResList.TOUCHDOWN) {
 			if (c_lib.getGameCanvas().CHKACTTouch(C_GameData.g_Touch_X, C_GameData.g_Touch_Y, 2, 2, 2, 2,
 					this.EVT.ACTIdx, XVal, YVal) == true) {
 				this.SetEVTCtrl(1, 0);
 				// The sound and music toggles do not play the click sound.
-				if (m_BTNType != 20 && m_BTNType != 21) {
-					C_Media.PlaySound(6);
+				if (m_BTNType != C_ResList.BTN_SOUND && m_BTNType != C_ResList.BTN_MUSIC) {
+					C_Media.PlaySound(C_Media.FIX_BTNSEL);
 				}
 			}
 		}
@@ -255,13 +256,13 @@ public class C_GameBTN extends GameEvent {
 		if (this.CHKEVTACTEnd() == true) {
 			// The press is reported only after the press animation ends, so the action waits for
 			// the animation. The receiver tells buttons apart by m_BTNType.
-			c_lib.getMessageMgr().SendMessage(0, 23, m_BTNType);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, m_BTNType);
 			this.SetEVTCtrl(0, 0);
 		}
 	}
 
 	private void setSoundBNTACT() {
-		if (m_BTNType == 20) {
+		if (m_BTNType == C_ResList.BTN_SOUND) {
 			C_GameData.g_SoundStatus = c_lib.getMediaManager()
 					.GetSoundStatus();
 			if (C_GameData.g_SoundStatus == true) {
@@ -270,7 +271,7 @@ public class C_GameBTN extends GameEvent {
 				this.EVT.ACTPtr = GameBNT_SoundOFFACT;
 			}
 		}
-		if (m_BTNType == 21) {
+		if (m_BTNType == C_ResList.BTN_MUSIC) {
 			C_GameData.g_MusicStatus = c_lib.getMediaManager()
 					.GetMediaStatus();
 			if (C_GameData.g_MusicStatus == true) {
@@ -288,58 +289,58 @@ public class C_GameBTN extends GameEvent {
 	 */
 	private void SetGameBTNType(int Idx, int type) {
 		switch (type) {
-		case 20:
+		case C_ResList.BTN_SOUND:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_SoundONACT;
 			break;
-		case 21:
+		case C_ResList.BTN_MUSIC:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_MusicONACT;
 			break;
-		case 22:
+		case C_ResList.BTN_MORE:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_MoreACT;
 			break;
-		case 23:
+		case C_ResList.BTN_SHARE:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_ShareACT;
 			break;
-		case 24:
+		case C_ResList.BTN_BANK:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_BankACT;
 			break;
-		case 25:
+		case C_ResList.BTN_RESETA:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_ResetAACT;
 			break;
-		case 30:
+		case C_ResList.BTN_PAUSE:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_PauseACT;
 			break;
-		case 31:
+		case C_ResList.BTN_HINT:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_HintACT;
 			break;
-		case 32:
+		case C_ResList.BTN_RESUME:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_ResumeACT;
 			break;
-		case 34:
+		case C_ResList.BTN_QUIT:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_QuitACT;
 			break;
-		case 36:
+		case C_ResList.BTN_ARROW_L:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_ARROW_LACT;
 			break;
-		case 37:
+		case C_ResList.BTN_ARROW_R:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_ARROW_RACT;
 			break;
-		case 38:
+		case C_ResList.BTN_PAID:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_PaidACT;
 			break;
-		case 39:
+		case C_ResList.BTN_RATENOW:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_RateNowACT;
 			break;
-		case 40:
+		case C_ResList.BTN_MAYBELATER:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_MayBeLaterACT;
 			break;
-		case 41:
+		case C_ResList.BTN_NOSHOW:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_NoShowACT;
 			break;
-		case 42:
+		case C_ResList.BTN_AD:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_AdACT;
 			break;
-		case 43:
+		case C_ResList.BTN_MENU:
 			c_GameBTNEVT[Idx].EVT.ACTPtr = GameBNT_MenuACT;
 			break;
 
@@ -357,8 +358,8 @@ public class C_GameBTN extends GameEvent {
 			}
 
 			c_GameBTNEVT[i].MakeEVENT(XVal, YVal, 0);
-			c_GameBTNEVT[i].EVT.Flag = 2;
-			c_GameBTNEVT[i].EVT.Attrib = 7;
+			c_GameBTNEVT[i].EVT.Flag = C_ResList.EVT_GAMEBTN;
+			c_GameBTNEVT[i].EVT.Attrib = C_ResList.SPD_GameBNT;
 			c_GameBTNEVT[i].EVT.Status |= 0x2000;
 			c_GameBTNEVT[i].m_BTNType = BTNType;
 			SetGameBTNType(i, BTNType);

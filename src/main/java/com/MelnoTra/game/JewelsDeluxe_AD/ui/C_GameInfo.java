@@ -33,27 +33,27 @@ public class C_GameInfo {
 
 	public void showGameInfo() {
 		// Mode 9 draws the stage number at a different place and does not show the score.
-		if (C_GameData.g_GameMode == 9) {
+		if (C_GameData.g_GameMode == C_ResList.MODE_PUZZLE) {
 			ShowNum(C_GameData.g_GameStage + 1, 28, 74, 18, 2,
-					51, C_ResList.StageNumTBL, 2);
+					C_ResList.ALIGN_MID, C_ResList.StageNumTBL, C_ResList.SPD_GAMEINFO);
 		} else {
 			ShowNum(C_GameData.g_GameStage + 1, 30, 47, 18, 2,
-					51, C_ResList.StageNumTBL, 2);
+					C_ResList.ALIGN_MID, C_ResList.StageNumTBL, C_ResList.SPD_GAMEINFO);
 		}
-		if (C_GameData.g_GameMode != 9) {
+		if (C_GameData.g_GameMode != C_ResList.MODE_PUZZLE) {
 			calGameScore();
 			// The score is capped at seven digits, and ShowNum draws at most eight.
 			if (C_GameData.g_GameSocre > 9999999) {
 				C_GameData.g_GameSocre = 9999999;
 			}
 			ShowNum(C_GameData.g_GameSocre, 45, 77, 10, 1,
-					51, C_ResList.ScorceNumTBL, 2);
+					C_ResList.ALIGN_MID, C_ResList.ScorceNumTBL, C_ResList.SPD_GAMEINFO);
 		}
 		ShowTital();
 	}
 
 	public void ShowTital() {
-		if (C_GameData.g_GameMode == 16) {
+		if (C_GameData.g_GameMode == C_ResList.MODE_SPECIAL) {
 			c_lib.getGameCanvas().WriteSprite(R.drawable.act_challenge00, 112,
 					16, 2);
 		}
@@ -121,17 +121,17 @@ public class C_GameInfo {
 		// The caption is drawn only while the page's left edge is on screen.
 		if (Reference_X >= 0 && Reference_X < 320) {// 画出标题
 			switch (GameMode) {
-			case 10:
+			case C_ResList.MODE_TASK:
 				c_lib.getGameCanvas().WriteSprite(R.drawable.act_gamebanka00,
 						320 / 2, BANKCAPTION_Y, 2);
 				break;
 
-			case 15:
+			case C_ResList.MODE_QUESTION:
 				c_lib.getGameCanvas().WriteSprite(R.drawable.act_gamebanka01,
 						320 / 2, BANKCAPTION_Y, 2);
 				break;
 
-			case 16:
+			case C_ResList.MODE_SPECIAL:
 				c_lib.getGameCanvas().WriteSprite(R.drawable.act_gamebanka02,
 						320 / 2, BANKCAPTION_Y, 2);
 				break;
@@ -149,32 +149,32 @@ public class C_GameInfo {
 					Reference_X + BANKNUM_X2, BANKSPACE_Y * i + BANKSCORE_Y,
 					6);
 			switch (GameMode) {
-			case 7:
+			case C_ResList.MODE_CLASSIC:
 
 				ShowNum(C_Save.g_ClassicScoreBank[i], Reference_X
 						+ BANKSCORE_X, BANKSPACE_Y * i + BANKSCORE_Y, 12, 1,
-						52, C_ResList.BankNumTBL, 6);
+						C_ResList.ALIGN_RIGHT, C_ResList.BankNumTBL, 6);
 
 				break;
 
-			case 10:
+			case C_ResList.MODE_TASK:
 
 				ShowNum(C_Save.g_TaskScoreBank[i], Reference_X + BANKSCORE_X,
 						BANKSPACE_Y * i + BANKSCORE_Y, 12, 1,
-						52, C_ResList.BankNumTBL, 6);
+						C_ResList.ALIGN_RIGHT, C_ResList.BankNumTBL, 6);
 				break;
 
-			case 15:
+			case C_ResList.MODE_QUESTION:
 				ShowNum(C_Save.g_QuestionScoreBank[i], Reference_X
 						+ BANKSCORE_X, BANKSPACE_Y * i + BANKSCORE_Y, 12, 1,
-						52, C_ResList.BankNumTBL, 6);
+						C_ResList.ALIGN_RIGHT, C_ResList.BankNumTBL, 6);
 
 				break;
 
-			case 16:
+			case C_ResList.MODE_SPECIAL:
 				ShowNum(C_Save.g_SpecialScoreBank[i], Reference_X
 						+ BANKSCORE_X, BANKSPACE_Y * i + BANKSCORE_Y, 12, 1,
-						52, C_ResList.BankNumTBL, 6);
+						C_ResList.ALIGN_RIGHT, C_ResList.BankNumTBL, 6);
 				break;
 
 			}
@@ -187,14 +187,14 @@ public class C_GameInfo {
 
 	private void ShowBankCurSocre(int Reference_X, int CurScore) {
 		// The current score is not shown when the previous mode was 5.
-		if (C_GameData.g_PreGameMode != 5) {
+		if (C_GameData.g_PreGameMode != C_ResList.MODE_MENU) {
 			c_lib.getGameCanvas().WriteSprite(R.drawable.act_gamebanka04,
 					Reference_X + 320 / 2, 440, 0);
 
 			// Blinks: drawn only when nVBLCount % 8 is 5, 6 or 7.
 			if (c_lib.nVBLCount % 8 > 4) {
 				ShowNum(CurScore, Reference_X + 320 / 2
-						- 9, 438, 12, 1, 51,
+						- 9, 438, 12, 1, C_ResList.ALIGN_MID,
 						C_ResList.BankNumTBL, 6);
 			}
 
@@ -215,7 +215,7 @@ public class C_GameInfo {
 			int Align, int ACTPtr[], int ACT_SPD) {
 
 		switch (Align) {
-		case 52:
+		case C_ResList.ALIGN_RIGHT:
 			for (int i = 0; i < 8; i++) {
 				if (number != 0 || i < NumLenth) {
 					int Num = number % 10;
@@ -225,7 +225,7 @@ public class C_GameInfo {
 				}
 			}
 			break;
-		case 51:
+		case C_ResList.ALIGN_MID:
 			int Bit = getScoreLength(number);
 			if (Bit < NumLenth) {
 				Bit = NumLenth;
@@ -241,7 +241,7 @@ public class C_GameInfo {
 				}
 			}
 			break;
-		case 50:
+		case C_ResList.ALIGN_LEFT:
 			for (int i = 0; i < 8; i++) {
 				if (number != 0 || i < NumLenth) {
 					int Num = number % 10;

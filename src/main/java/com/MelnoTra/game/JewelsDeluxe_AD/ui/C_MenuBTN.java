@@ -2,6 +2,7 @@ package com.MelnoTra.game.JewelsDeluxe_AD.ui;
 
 import com.MelnoTra.game.JewelsDeluxe_AD.C_GameData;
 import com.MelnoTra.game.JewelsDeluxe_AD.C_Media;
+import com.MelnoTra.game.JewelsDeluxe_AD.C_ResList;
 import com.MelnoTra.game.JewelsDeluxe_AD.R;
 
 import oms.GameEngine.C_Lib;
@@ -220,15 +221,15 @@ public class C_MenuBTN extends GameEvent {
             int XVal = EVT.XVal >> 16;
             int YVal = EVT.YVal >> 16;
             // Touches count only while the bit with value 2 is set in g_TouchFlag.
-            if ((C_GameData.g_TouchFlag & 2) == 2) {
+            if ((C_GameData.g_TouchFlag & C_ResList.ISTOUCH) == C_ResList.ISTOUCH) {
                 if (c_lib.getGameCanvas().CHKACTTouch(C_GameData.g_Touch_X, C_GameData.g_Touch_Y, 2, 2, 2, 2, EVT.ACTIdx, XVal, YVal) == true) {
                     // Clearing every valid button before marking this one keeps at most one
                     // selected; swapping these lines would unselect this one too.
                     clrBTNBlink();
                     m_isBTNSeled = true;
-                    C_Media.PlaySound(6);
+                    C_Media.PlaySound(C_Media.FIX_BTNSEL);
                     // Message 20 carries the button type, not its slot index.
-                    c_lib.getMessageMgr().SendMessage(0, 20, m_EVTType);
+                    c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNSEL, m_EVTType);
                 }
             }
         }
@@ -241,7 +242,7 @@ public class C_MenuBTN extends GameEvent {
         }
         if (CHKEVTACTEnd()) {
             // Message 21 carries the slot index once the current action ends.
-            c_lib.getMessageMgr().SendMessage(0, 21, m_EVTIdx);
+            c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNMOVE, m_EVTIdx);
         }
     }
 
@@ -266,37 +267,37 @@ public class C_MenuBTN extends GameEvent {
         // Types not listed here (0, 7 to 9, above 14) leave ACTPtr as it was: the constructor
         // default for a fresh object, or whatever a previous button in the same slot used.
         switch (Type) {
-            case 1:
+            case C_ResList.MENU_TIME:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBNT_BACT;
                 break;
-            case 2:
+            case C_ResList.MENU_TASK:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBNT_CACT;
                 break;
-            case 3:
+            case C_ResList.MENU_QUESTION:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBNT_EACT;
                 break;
-            case 4:
+            case C_ResList.MENU_SPECIAL:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBNT_FACT;
                 break;
-            case 5:
+            case C_ResList.MENU_PUZZLESEL:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBNT_DACT;
                 break;
-            case 6:
+            case C_ResList.MENU_MORE1:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuMore1ACT;
                 break;
-            case 10:
+            case C_ResList.MENU_NEW:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuNewACT;
                 break;
-            case 11:
+            case C_ResList.MENU_CONTINUE:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuContinueACT;
                 break;
-            case 12:
+            case C_ResList.MENU_BACK:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBackACT;
                 break;
-            case 13:
+            case C_ResList.MENU_MORE2:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuMore2ACT;
                 break;
-            case 14:
+            case C_ResList.MENU_EXIT:
                 c_menuBTNEVT[Idx].EVT.ACTPtr = MenuBNT_AACT;
                 break;
         }
@@ -311,7 +312,7 @@ public class C_MenuBTN extends GameEvent {
                 /* 設定其起始位置 */
                 c_menuBTNEVT[i].MakeEVENT(XVal, YVal, 0);
                 /* 設定其動作與EVTs */
-                c_menuBTNEVT[i].EVT.Flag = 1;
+                c_menuBTNEVT[i].EVT.Flag = C_ResList.EVT_MENUBTN;
                 c_menuBTNEVT[i].EVT.Attrib = 4;
                 c_menuBTNEVT[i].EVT.Status |= 0x2080;
                 /* 設定其methodes Variables */

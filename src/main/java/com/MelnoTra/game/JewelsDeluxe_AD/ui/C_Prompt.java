@@ -74,7 +74,7 @@ public class C_Prompt extends GameEvent{
 	private void PromptExe00() {
 		// Outside mode 7 the banner is pinned to 270 px every frame; in mode 7 it keeps the 240 px
 		// set by SetPromptType.
-		if(C_GameData.g_GameMode != 7) {
+		if(C_GameData.g_GameMode != C_ResList.MODE_CLASSIC) {
 			EVT.YVal = MAKEPROMPT_Y;
 		}
 		// Pixel positions are read before this frame's move, so drawing lags the movement by one
@@ -93,17 +93,17 @@ public class C_Prompt extends GameEvent{
 				}
 				break;
 			case 1:
-				if(C_GameData.g_GameMode == 7) {
+				if(C_GameData.g_GameMode == C_ResList.MODE_CLASSIC) {
 					// One effect frame per 6 VBLs, cycling through the 8 entries of LUCKYEFFTBL.
 					int FRM = (c_lib.nVBLCount / 6) % 8;
-					c_lib.getGameCanvas().WriteSprite(LUCKYEFFTBL[FRM], 160, YVal + 50, 7);
-					c_lib.getGameCanvas().WriteSprite(R.drawable.act_lucky08, 160, YVal + 85, 7);
+					c_lib.getGameCanvas().WriteSprite(LUCKYEFFTBL[FRM], 160, YVal + 50, C_ResList.SPD_PROMPT);
+					c_lib.getGameCanvas().WriteSprite(R.drawable.act_lucky08, 160, YVal + 85, C_ResList.SPD_PROMPT);
 					// m_CurFRM stops at 4, the last index of each LuckJewelACTTBL row.
 					if(c_lib.nVBLCount % 6 == 0 && m_CurFRM < 4) {
 						m_CurFRM ++;
 					}
 					// g_LuckJewel must be 1 to 7 to select one of the seven rows.
-					c_lib.getGameCanvas().WriteSprite(LuckJewelACTTBL[C_GameData.g_LuckJewel - 1][m_CurFRM], 158, YVal + 50, 7);
+					c_lib.getGameCanvas().WriteSprite(LuckJewelACTTBL[C_GameData.g_LuckJewel - 1][m_CurFRM], 158, YVal + 50, C_ResList.SPD_PROMPT);
 				}
 				// The banner holds for 71 frames before sliding back out.
 				if(++m_DlyTime > 70) {m_Process++;}
@@ -120,8 +120,8 @@ public class C_Prompt extends GameEvent{
 		XVal = 320-XVal;
 		// Shows stage + 1 as two digits, so stage 4 shows "05"; levels above 99 show only their
 		// last two digits.
-		c_lib.getGameCanvas().WriteSprite(C_ResList.LevelNumTBL[(num / 10) % 10],XVal + 50, YVal, 7);							//レベルを表示
-		c_lib.getGameCanvas().WriteSprite(C_ResList.LevelNumTBL[num % 10],XVal + 50 + 25, YVal, 7);							//レベルを表示
+		c_lib.getGameCanvas().WriteSprite(C_ResList.LevelNumTBL[(num / 10) % 10],XVal + 50, YVal, C_ResList.SPD_PROMPT);							//レベルを表示
+		c_lib.getGameCanvas().WriteSprite(C_ResList.LevelNumTBL[num % 10],XVal + 50 + 25, YVal, C_ResList.SPD_PROMPT);							//レベルを表示
 	}
 	
 	private void PromptExe01() {
@@ -171,13 +171,13 @@ public class C_Prompt extends GameEvent{
 				EVT.Status &= ~0b10000000;
 				// The victory prompt clears itself 181 frames after arriving.
 				if (++m_DlyTime > 180) {PromptCLR();}
-				c_lib.getGameCanvas().WriteSprite(VICTORYEFFTBL[EVT.CurFRM], m_CurX, m_CurY, 7);
+				c_lib.getGameCanvas().WriteSprite(VICTORYEFFTBL[EVT.CurFRM], m_CurX, m_CurY, C_ResList.SPD_PROMPT);
 				break;
 		}
 		// Each time the act finishes, a sound plays and the next burst moves to a new random spot,
 		// with x from 16 and y from 144.
 		if (CHKEVTACTEnd()) {
-			C_Media.PlaySound(10);
+			C_Media.PlaySound(C_Media.FIX_EXPLODEA);
 			m_CurX = C_PUB.Random(18*16)+16;
 			m_CurY = C_PUB.Random(18*16)+9*16;
 		}
@@ -186,7 +186,7 @@ public class C_Prompt extends GameEvent{
 	private void PromptCLR() {
 		// The message carries the prompt type so the receiver can tell which prompt finished, and
 		// it is sent before EVTCLR.
-		c_lib.getMessageMgr().SendMessage(0, 50, m_EVTType);
+		c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_STATE, m_EVTType);
 		EVTCLR();		//EVT削除
 	}
 
@@ -349,8 +349,8 @@ public class C_Prompt extends GameEvent{
 		for(int i = 0;i < PROMPT_MAX; i++) {
 			if (c_PromptEVT[i].EVT.Valid){continue;}
 			c_PromptEVT[i].MakeEVENT(XVal, YVal,0);
-			c_PromptEVT[i].EVT.Flag  = 6;
-			c_PromptEVT[i].EVT.Attrib = 7;
+			c_PromptEVT[i].EVT.Flag  = C_ResList.EVT_PROMPT;
+			c_PromptEVT[i].EVT.Attrib = C_ResList.SPD_PROMPT;
 			c_PromptEVT[i].EVT.Status |= 0b0010000000000000;
 			c_PromptEVT[i].m_EVTType = PromptType;
 			c_PromptEVT[i].m_Process = 0;
@@ -366,38 +366,38 @@ public class C_Prompt extends GameEvent{
 	private void SetPromptType(int Idx,int PromptType) {
 		// Types other than 40 to 44 get no control mode, position or sound.
 		switch (PromptType) {
-		case 43://レベル
+		case C_ResList.MSG_LEVEL://レベル
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_LEVEL, 0);
 			// These are -80 << 16 and 240 << 16, so the level banner starts 80 px left of the
 			// screen.
 			c_PromptEVT[Idx].EVT.XVal = -5242880;
 			c_PromptEVT[Idx].EVT.YVal = 15728640;
-			C_Media.PlaySound(17);
+			C_Media.PlaySound(C_Media.FIX_LEVEL);
 			break;
-		case 44://ノンクリア
+		case C_ResList.MSG_NOCLR://ノンクリア
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_NOCLR, 0);
 			c_PromptEVT[Idx].EVT.XVal = 10485760;
 			c_PromptEVT[Idx].EVT.YVal = MAKEPROMPT_Y;
-			C_Media.PlaySound(18);
+			C_Media.PlaySound(C_Media.FIX_NOCLR);
 			break;
-		case 40://パ`ス
+		case C_ResList.MSG_PASS://パ`ス
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_PASS, 0);c_PromptEVT[Idx].EVT.XVal = 10485760;
 			c_PromptEVT[Idx].EVT.YVal = MAKEPROMPT_Y;
-			C_Media.PlaySound(15);
+			C_Media.PlaySound(C_Media.FIX_WIN);
 			break;
-		case 41://ゲ`ムオ`バ`
+		case C_ResList.MSG_GAMEOVER://ゲ`ムオ`バ`
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_GAMEOVER, 0);
 			// These are 162 << 16 and 480 << 16, so the prompt starts below its 270 px stop and
 			// slides up.
 			c_PromptEVT[Idx].EVT.XVal = 10616832;
 			c_PromptEVT[Idx].EVT.YVal = 31457280;
-			C_Media.PlaySound(16);
+			C_Media.PlaySound(C_Media.FIX_LOSE);
 			break;
-		case 42://ビクトリ`
+		case C_ResList.MSG_VICTORY://ビクトリ`
 			c_PromptEVT[Idx].SetEVTCtrl(CTRL_VICTORY, 0);
 			c_PromptEVT[Idx].EVT.XVal = 10485760;
 			c_PromptEVT[Idx].EVT.YVal = 31457280;
-			C_Media.PlaySound(15);
+			C_Media.PlaySound(C_Media.FIX_WIN);
 			break;
 		}
 	}

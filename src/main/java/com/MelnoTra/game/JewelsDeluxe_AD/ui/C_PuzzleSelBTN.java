@@ -45,13 +45,13 @@ public class C_PuzzleSelBTN extends GameEvent{
 		int XVal = EVT.XVal >> 16;
 		int YVal = EVT.YVal >> 16;
 		C_PUB.ShowNum(m_EVTIdx + 1, XVal + 5, YVal, 10, c_lib);
-		if ((C_GameData.g_TouchFlag & 4) == 4) {
+		if ((C_GameData.g_TouchFlag & C_ResList.TOUCHDOWN) == C_ResList.TOUCHDOWN) {
 			m_isTouch = isTouched(XVal, YVal);
 		}
-		if ((C_GameData.g_TouchFlag & 8) == 8) {
+		if ((C_GameData.g_TouchFlag & C_ResList.TOUCHUP) == C_ResList.TOUCHUP) {
 			if (m_isTouch && isTouched(XVal, YVal)
 					&& Math.abs(c_touchScrolll.m_ScrollLength_X) <= C_ResList.PULL_AREA) {
-				c_lib.getMessageMgr().SendMessage(0, 24, m_EVTIdx);
+				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNPUZZLE, m_EVTIdx);
 			}
 			m_isTouch = false;
 		}
@@ -81,7 +81,7 @@ public class C_PuzzleSelBTN extends GameEvent{
 		for(int i = 0;i < PUZZLESEL_MAX; i++) {
 			if (c_PuzzleSelEVT[i].EVT.Valid) continue;
 			c_PuzzleSelEVT[i].MakeEVENT(XVal, YVal,0);
-			c_PuzzleSelEVT[i].EVT.Flag  = 7;
+			c_PuzzleSelEVT[i].EVT.Flag  = C_ResList.EVT_PUZZLESEL_BTN;
 			c_PuzzleSelEVT[i].EVT.Attrib = 6;
 			c_PuzzleSelEVT[i].EVT.Status |= 0b0010000000000000;
 			// The slot index lets a button find itself in the shared array.

@@ -1,6 +1,7 @@
 package com.MelnoTra.game.JewelsDeluxe_AD.ui;
 
 import com.MelnoTra.game.JewelsDeluxe_AD.C_GameData;
+import com.MelnoTra.game.JewelsDeluxe_AD.C_ResList;
 import com.MelnoTra.game.JewelsDeluxe_AD.R;
 
 import oms.GameEngine.C_Lib;
@@ -168,18 +169,18 @@ public class C_TimeBar {
 
         switch(C_GameData.g_GameMode) {
 
-            case 7:
+            case C_ResList.MODE_CLASSIC:
                 // Speed grows linearly with stage. For example, stage 5 gives 2304 + 5*756 = 6084
                 // per frame.
                 m_TimeSpeed = TIMEBAR_SPEED + StageNum*TIMEBAR_CLAS_SPEED_Adc;
                 break;
-            case 10:
+            case C_ResList.MODE_TASK:
                 m_TimeSpeed =  TIMEBAR_SPEED + StageNum*TIMEBAR_TASK_SPEED_Adc;
                 break;
-            case 16:
+            case C_ResList.MODE_SPECIAL:
                 m_TimeSpeed =  TIMEBAR_SPEED + StageNum*TIMEBAR_SPEC_SPEED_Adc;
                 break;
-            case 15:
+            case C_ResList.MODE_QUESTION:
                 m_TimeSpeed = TIMEBAR_SPEED + StageNum*TIMEBAR_QUES_SPEED_Adc;
                 break;
             default:
@@ -237,7 +238,7 @@ public class C_TimeBar {
                 break;
             case STATE_RUN:
                 //    in runner game
-                if(C_GameData.g_GameState==10){
+                if(C_GameData.g_GameState==C_ResList.STATE_RUNNING){
                     // At most one reward unit is applied per frame, and before the drain, so a
                     // pending bonus and the drain act in the same frame.
                     if(m_RewardTime>0){
@@ -256,7 +257,7 @@ public class C_TimeBar {
                     // on each such frame.
                     if(m_TarTime>=MAXTIME) {
                         m_TarTime=MAXTIME;
-                        c_lib.getMessageMgr().SendMessage(0, 46, 0);
+                        c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_TIMEFULL, 0);
                     }
                     // Message 45 is sent once, because the state leaves RUN here.
                     if(m_TarTime<=MINTIME) //    Time is Over
@@ -264,7 +265,7 @@ public class C_TimeBar {
                         C_GameData.g_isJewelShake = false;
                         m_TimeBarState = STATE_OVER;
                         m_isDetonate=true;
-                        c_lib.getMessageMgr().SendMessage(0, 45, 0);
+                        c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_TIMEOVER, 0);
                     }
                 }
                 break;
@@ -280,7 +281,7 @@ public class C_TimeBar {
 
     //  Make Current Value Equals Target Value
     private void TimeBarCurTOTar() {
-        if(C_GameData.g_GameState!=10) return;
+        if(C_GameData.g_GameState!=C_ResList.STATE_RUNNING) return;
         if(m_CurTime==m_TarTime) return;
         if(m_CurTime>m_TarTime) {    //Down
             // The step never overshoots. It lands exactly on the target, which setJewelShake
@@ -319,13 +320,13 @@ public class C_TimeBar {
     private  void ShowTimeBar() {
         int CurTime = (m_CurTime>>16);
         c_lib.getGameCanvas().WriteSprite(R.drawable.act_timebar02, TIMEBAR_X,TIMEBAR_Y, 4);	//	Left
-        c_lib.getGameCanvas().WriteSprite(R.drawable.act_timebar01, CurTime+TIMEBAR_X, TIMEBAR_Y, 5);	//	Center
-        c_lib.getGameCanvas().WriteSprite(R.drawable.act_timebar00, TIMEBAR_X, TIMEBAR_Y, 5);	//	Right
+        c_lib.getGameCanvas().WriteSprite(R.drawable.act_timebar01, CurTime+TIMEBAR_X, TIMEBAR_Y, C_ResList.SPD_TIMEBAR);	//	Center
+        c_lib.getGameCanvas().WriteSprite(R.drawable.act_timebar00, TIMEBAR_X, TIMEBAR_Y, C_ResList.SPD_TIMEBAR);	//	Right
     }
 
     // Show Time Bar Burning
     private void ShowTimeBarBlaze() {
-        if(C_GameData.g_GameState==10) {
+        if(C_GameData.g_GameState==C_ResList.STATE_RUNNING) {
             int CurTime = (m_CurTime>>16);
             //  Animation frame, 12 frames
             int FRM = c_lib.nVBLCount / 4 % (Blaze_A.length);
@@ -333,10 +334,10 @@ public class C_TimeBar {
             // pending.
             if(m_CurTime<m_TarTime || m_RewardTime>0) m_BlazeDelay=30;
             if(m_BlazeDelay==0) {
-                c_lib.getGameCanvas().WriteSprite(Blaze_B[FRM], CurTime+64, TIMEBAR_Y, 5);
+                c_lib.getGameCanvas().WriteSprite(Blaze_B[FRM], CurTime+64, TIMEBAR_Y, C_ResList.SPD_TIMEBAR);
             } else {
                 m_BlazeDelay--;
-                c_lib.getGameCanvas().WriteSprite(Blaze_A[FRM], CurTime+64, TIMEBAR_Y, 5);
+                c_lib.getGameCanvas().WriteSprite(Blaze_A[FRM], CurTime+64, TIMEBAR_Y, C_ResList.SPD_TIMEBAR);
             }
         }
     }
