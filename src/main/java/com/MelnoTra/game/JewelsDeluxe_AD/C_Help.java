@@ -28,7 +28,7 @@ public class C_Help {
 			}	
 			C_OPhoneApp.cLib.WaitBLK();
 		}
-		C_Media.PlaySound(6);
+		C_Media.PlaySound(C_Media.FIX_BTNSEL);
 	}
 	
 	// 取得說明卡型態

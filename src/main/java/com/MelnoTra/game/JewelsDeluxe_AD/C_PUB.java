@@ -178,11 +178,11 @@ public class C_PUB {
 		if(!C_GameData.g_SoundStatus){
 			C_Save.RecordSoundStatus(true);
 			cLib.getMediaManager().SetSoundEnable(true);
-			C_Media.PlaySound(6);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 		}
 		else{
 			C_Save.RecordSoundStatus(false);
-			C_Media.PlaySound(6);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			cLib.getMediaManager().SetSoundEnable(false);
 		}
 	}
@@ -192,7 +192,7 @@ public class C_PUB {
 		if(!C_GameData.g_MusicStatus){
 			C_Save.RecordMusicStatus(true);
 			cLib.getMediaManager().SetMediaEnable(true);
-			C_Media.PlaySound(6);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			// Background music restarts only in mode 5, and only if channel 0 is not already
 			// playing.
 			if(C_GameData.g_GameMode==C_ResList.MODE_MENU){
@@ -202,7 +202,7 @@ public class C_PUB {
 			
 		}
 		else{
-			C_Media.PlaySound(6);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			cLib.getMediaManager().CH_MediaStop(0);
 			C_Save.RecordMusicStatus(false);
 			cLib.getMediaManager().SetMediaEnable(false);
@@ -298,7 +298,7 @@ public class C_PUB {
 	public static void ExecBTN(int Flag){
 		if(C_GameData.g_BTNRuntime==0){
     		C_GameData.g_BTNFlag = Flag;
-    		C_Media.PlaySound(6);
+    		C_Media.PlaySound(C_Media.FIX_BTNSEL);
     		C_GameData.g_BTNRuntime = C_PUB.BTNDLY;
     	}
 	}

@@ -159,7 +159,7 @@ public class C_SceneClassic {
 	          	c_timeBar.setTimebarCurTime(2);
 	        	c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);
 
-    	  		c_prompt.CreatePrompt(43, -80, 0x010DFFE2);
+    	  		c_prompt.CreatePrompt(C_ResList.MSG_LEVEL, C_Prompt.MAKEPROMPT_X, 0x010DFFE2);
 
     	  		// Progress is saved at the start of every stage, before play begins in state 6.
     	  		C_Save.RecordClassicStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);
@@ -428,20 +428,20 @@ public class C_SceneClassic {
 				case C_ResList.MSG_STATE:
 					m_StateExec = Msg.GetwParam();
 					switch(m_StateExec) {
-					case 40:
+					case C_ResList.MSG_PASS:
 						C_PUB.calGameStage(1);
 						C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 						break;
-					case 41:
+					case C_ResList.MSG_GAMEOVER:
 						C_PUB.setGameState(C_ResList.STATE_EXIT);
 						break;
-					case 43:
+					case C_ResList.MSG_LEVEL:
 						C_PUB.setGameState(C_ResList.STATE_RUNNING);
 						break;
 					// The first 44 enters state 12 at step 0. A 44 that arrives while already in
 					// state 12 moves m_Process on, so step 0 of state 12 runs until a second 44
 					// arrives.
-					case 44:
+					case C_ResList.MSG_NOCLR:
 						if(C_GameData.g_GameState != C_ResList.STATE_NOCLR)
 						{
 		    				c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
@@ -477,13 +477,13 @@ public class C_SceneClassic {
         case C_ResList.STATE_RUNNING:
             if(c_lib.getInput().CHKUpKey(4)) {
                 c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
-                C_Media.PlaySound(6);
+                C_Media.PlaySound(C_Media.FIX_BTNSEL);
             }
             break;
         case C_ResList.STATE_PAUSE:
             if(c_lib.getInput().CHKUpKey(4)) {
               c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
-              C_Media.PlaySound(6);
+              C_Media.PlaySound(C_Media.FIX_BTNSEL);
             }
             break;
         }

@@ -356,14 +356,14 @@ public class C_SceneMenu
 		// Elsewhere it leaves with item 14, which makes sendReturnMSG send 11.
 		if (c_lib.getInput().CHKUpKey(4)) 
 		{
-			C_Media.PlaySound(6);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			if (C_GameData.g_GameState == C_ResList.STATE_CONTINUE_B)
 			{
 				ExitEVENT(1);
 				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 			}else
 			{
-				m_Menu_First = 14;
+				m_Menu_First = C_ResList.MENU_EXIT;
 				C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 			}
 		}
@@ -376,22 +376,22 @@ public class C_SceneMenu
 	{
 		switch (m_Menu_First)
 		{
-			case 1:
+			case C_ResList.MENU_TIME:
 				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_CLASSIC, 0);
 				break;
-			case 2:
+			case C_ResList.MENU_TASK:
 				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_TASK, 0);
 				break;
-			case 3:
+			case C_ResList.MENU_QUESTION:
 				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_QUESTION, 0);
 				break;
-			case 4:
+			case C_ResList.MENU_SPECIAL:
 				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_SPECAIL, 0);
 				break;
-			case 5:
+			case C_ResList.MENU_PUZZLESEL:
 				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_PUZZLESEL, 0);
 				break;
-			case 14:
+			case C_ResList.MENU_EXIT:
 				c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_EXIT, 0);
 				break;
 			case C_ResList.BTN_BANK:
@@ -430,37 +430,37 @@ public class C_SceneMenu
 		
 		switch(m_Menu_First)
 		{
-			case 1:
+			case C_ResList.MENU_TIME:
 				if (C_Save.g_ClassicStage != 0)
 				{
 					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
-			case 2:
+			case C_ResList.MENU_TASK:
 				if (C_Save.g_TaskStage != 0)
 				{
 					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
-			case 3:
+			case C_ResList.MENU_QUESTION:
 				if (C_Save.g_QuestionStage != 0)
 				{
 					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
-			case 4:
+			case C_ResList.MENU_SPECIAL:
 				if (C_Save.g_SpecialStage != 0)
 				{
 					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
-			case 5:
+			case C_ResList.MENU_PUZZLESEL:
 				if (C_Save.g_PuzzleStage != 0)
 				{
 					C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				}
 				break;
-			case 6:
+			case C_ResList.MENU_MORE1:
 				C_PUB.More(c_lib);
 				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				break;
@@ -482,21 +482,21 @@ public class C_SceneMenu
 	
 		switch(m_Menu_Secound)
 		{
-			case 10:
+			case C_ResList.MENU_NEW:
 				C_GameData.g_isContinue = false;
 				C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 				break;
 				
-			case 11:
+			case C_ResList.MENU_CONTINUE:
 				C_GameData.g_isContinue = true;
 				C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 				break;
 
-			case 12:
+			case C_ResList.MENU_BACK:
 				C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				break;
 				
-			case 13:
+			case C_ResList.MENU_MORE2:
 				C_PUB.More(c_lib);
 				C_PUB.setGameState(C_ResList.STATE_CONTINUE_A);
 				break;

@@ -196,14 +196,14 @@ public class C_ScenePuzzle {
 		// leaving the loop depends on which one ended the scene.
 		switch(m_StateExec){
 			case 33:
-				c_lib.getMessageMgr().SendMessage(0,4, 0);
+				c_lib.getMessageMgr().SendMessage(0,C_ResList.MSG_PUZZLESEL, 0);
 				break;
 			case 34:
-				c_lib.getMessageMgr().SendMessage(0,1, 0);
+				c_lib.getMessageMgr().SendMessage(0,C_ResList.MSG_MENU, 0);
 				break;
 			case 42:
 			case 43:
-				c_lib.getMessageMgr().SendMessage(0,1, 0);
+				c_lib.getMessageMgr().SendMessage(0,C_ResList.MSG_MENU, 0);
 				break;
 		}
 	}
@@ -300,16 +300,16 @@ public class C_ScenePuzzle {
 		C_PUB.ReadTouchDown(c_lib);
 		
 		switch(C_GameData.g_GameState){
-			case 10:
-			case 11:{
+			case C_ResList.STATE_RUNNING:
+			case C_ResList.STATE_PAUSE:{
 				// The same key pauses in state 10 and resumes in state 11.
 				if(c_lib.getInput().CHKUpKey(4)){
-					if(C_GameData.g_GameState==10){
-						c_lib.getMessageMgr().SendMessage(0,23, 30);
+					if(C_GameData.g_GameState==C_ResList.STATE_RUNNING){
+						c_lib.getMessageMgr().SendMessage(0,C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
 					}else{
-						c_lib.getMessageMgr().SendMessage(0,23, 32);
+						c_lib.getMessageMgr().SendMessage(0,C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
 					}
-					C_Media.PlaySound(6);
+					C_Media.PlaySound(C_Media.FIX_BTNSEL);
 				}
 			}
 			break;
@@ -387,7 +387,7 @@ public class C_ScenePuzzle {
 	private void ExecEVT(){
 		// Jewels and effects only run in play state 10. Buttons and the prompt run in every state,
 		// so the pause and prompt screens still respond.
-		if(c_jewelEVT!=null&&C_GameData.g_GameState==10){
+		if(c_jewelEVT!=null&&C_GameData.g_GameState==C_ResList.STATE_RUNNING){
 			for(int i=0;i<72;i++){
 				c_jewelEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
@@ -397,7 +397,7 @@ public class C_ScenePuzzle {
 				c_jewelSelBoxEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
 		}
-		if(c_jewelEffectEVT!=null&&C_GameData.g_GameState==10){
+		if(c_jewelEffectEVT!=null&&C_GameData.g_GameState==C_ResList.STATE_RUNNING){
 			for(int i=0;i<10;i++){
 				c_jewelEffectEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
@@ -416,7 +416,7 @@ public class C_ScenePuzzle {
 
 	/** 執行事件動作 **/
 	private void ExecRUN(){		
-		if(c_jewelEVT!=null&&C_GameData.g_GameState==10){
+		if(c_jewelEVT!=null&&C_GameData.g_GameState==C_ResList.STATE_RUNNING){
 			/** 由最下排往上執行 **/
 			for(int i=0;i<8;i++){
 				for(int j=0;j<8;j++){
@@ -429,7 +429,7 @@ public class C_ScenePuzzle {
 				}
 			}
 		}
-		if(C_GameData.g_GameState==10){
+		if(C_GameData.g_GameState==C_ResList.STATE_RUNNING){
 			if(c_jewelSelBoxEVT!=null){
 				for(int i=0;i<3;i++){
 					c_jewelSelBoxEVT[i].ExecRUN(c_lib.getGameCanvas());
@@ -455,12 +455,12 @@ public class C_ScenePuzzle {
 	
 	/** 顯示事件 **/
 	private void ShowEVENT(){
-		if(c_jewelEVT!=null&&C_GameData.g_GameState==10){
+		if(c_jewelEVT!=null&&C_GameData.g_GameState==C_ResList.STATE_RUNNING){
 			for(int i=0;i<72;i++){
 				c_jewelEVT[i].ShowEVENT(c_lib.getGameCanvas());
 			}
 		}
-		if(C_GameData.g_GameState==10){
+		if(C_GameData.g_GameState==C_ResList.STATE_RUNNING){
 			if(c_jewelSelBoxEVT!=null){
 				for(int i=0;i<3;i++){
 					c_jewelSelBoxEVT[i].ShowEVENT(c_lib.getGameCanvas());
@@ -513,7 +513,7 @@ public class C_ScenePuzzle {
 		}
 		// Buttons are cleared only when leaving (state 15), so InitEVENT in case 8 keeps the play
 		// buttons.
-		if(C_GameData.g_GameState==15){
+		if(C_GameData.g_GameState==C_ResList.STATE_EXIT){
 			if(c_GameBTNEVT!=null){
 				for(int i=0;i<6;i++){
 					c_GameBTNEVT[i].EVTCLR();

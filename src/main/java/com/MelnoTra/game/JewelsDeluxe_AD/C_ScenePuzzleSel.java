@@ -169,7 +169,7 @@ public class C_ScenePuzzleSel {
 		c_lib.getInput().ReadKeyBoard();
 		C_PUB.ReadTouchDown(c_lib);
 		if ( c_lib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK) ) {
-			C_Media.PlaySound(6);
+			C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			// The Back key posts the same message as the 27 button.
 			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RETURN); // 發放離開畫面離開消息
 		}
@@ -271,7 +271,7 @@ public class C_ScenePuzzleSel {
 	private void ExecEVT() {
 		int i;
 		if ( c_PuzzleSelBTNEVT != null
-				&& C_GameData.g_GameState == 10 )
+				&& C_GameData.g_GameState == C_ResList.STATE_RUNNING )
 			for ( i = 0; i < 69; i++ ) {
 				c_PuzzleSelBTNEVT[i].ExecEVT(c_lib.getGameCanvas());
 			}
@@ -285,7 +285,7 @@ public class C_ScenePuzzleSel {
 	private void ExecRUN() {
 		int i;
 		if ( c_PuzzleSelBTNEVT != null
-				&& C_GameData.g_GameState == 10 )
+				&& C_GameData.g_GameState == C_ResList.STATE_RUNNING )
 			for ( i = 0; i < 69; i++ ) {
 				c_PuzzleSelBTNEVT[i].ExecRUN(c_lib.getGameCanvas());
 			}
@@ -300,7 +300,7 @@ public class C_ScenePuzzleSel {
 	private void ShowEVENT() {
 		int i;
 		if ( c_PuzzleSelBTNEVT != null
-				&& C_GameData.g_GameState == 10 ) {
+				&& C_GameData.g_GameState == C_ResList.STATE_RUNNING ) {
 			for ( i = 0; i < 69; i++ ) {
 				c_PuzzleSelBTNEVT[i].ShowEVENT(c_lib.getGameCanvas());
 			}

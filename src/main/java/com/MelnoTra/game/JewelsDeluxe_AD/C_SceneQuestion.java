@@ -138,7 +138,7 @@ public class C_SceneQuestion {
 					c_jewelQuestion.InitQuestion();
 					c_timeBar.setTimebarCurTime(2);
 					c_timeBar.setTimebarSpeed(C_GameData.g_GameStage);
-					c_prompt.CreatePrompt(43, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+					c_prompt.CreatePrompt(C_ResList.MSG_LEVEL, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 					// Saved at each stage start, so a later continue resumes from this stage and
 					// score.
 					C_Save.RecordQuestionStage(C_GameData.g_GameStage, C_GameData.g_GameSocre);					
@@ -186,7 +186,7 @@ public class C_SceneQuestion {
 						case 1:
 							if(c_jewel.clrAllJewelEVT_A()){								
 								c_jewelMap.InitJewelMapBuf();
-								c_prompt.CreatePrompt(40, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);								
+								c_prompt.CreatePrompt(C_ResList.MSG_PASS, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);								
 								add_Process();
 							}
 							break;						
@@ -200,7 +200,7 @@ public class C_SceneQuestion {
 							break;
 						case 1:
 							if(c_jewel.clrAllJewelEVT_B()){
-								c_prompt.CreatePrompt(41, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);								
+								c_prompt.CreatePrompt(C_ResList.MSG_GAMEOVER, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);								
 								add_Process();
 							}
 							break;
@@ -314,17 +314,17 @@ public class C_SceneQuestion {
 							c_GameBTN.CreateGameBTN(C_ResList.BTN_PAUSE, C_ResList.BTN_PAUSE_X, C_ResList.BTN_PAUSE_Y);
 							C_PUB.setGameState(C_ResList.STATE_RUNNING);
 							break;
-						case 38:
+						case C_ResList.BTN_PAID:
 							C_PUB.Paid(c_lib);
 							break;
-						case 34:
-							ClearGameBTN(32);
-							ClearGameBTN(20);
-							ClearGameBTN(21);
-							ClearGameBTN(43);
+						case C_ResList.BTN_QUIT:
+							ClearGameBTN(C_ResList.BTN_RESUME);
+							ClearGameBTN(C_ResList.BTN_SOUND);
+							ClearGameBTN(C_ResList.BTN_MUSIC);
+							ClearGameBTN(C_ResList.BTN_MENU);
 							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
-						case 43:
+						case C_ResList.BTN_MENU:
 							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;					
 					}
@@ -334,25 +334,25 @@ public class C_SceneQuestion {
 					m_StateExec = Msg.GetwParam();
 					
 					switch(m_StateExec){					
-						case 40:
+						case C_ResList.MSG_PASS:
 							add_GameStage();
 							C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 							break;
-						case 41:
+						case C_ResList.MSG_GAMEOVER:
 							C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 							break;
-						case 42:
+						case C_ResList.MSG_VICTORY:
 							m_StateExec = 33;
 							C_PUB.setGameState(C_ResList.STATE_FADEOUT);							
 							break;							
-						case 43:
+						case C_ResList.MSG_LEVEL:
 							C_PUB.setGameState(C_ResList.STATE_RUNNING);
 							break;
-						case 44:
+						case C_ResList.MSG_NOCLR:
 							// The first 44 enters state 12 at step 0; a repeat while already in 12
 							// advances the step.
 							if(C_GameData.g_GameState != C_ResList.STATE_NOCLR){
-								c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+								c_prompt.CreatePrompt(C_ResList.MSG_NOCLR, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 								C_PUB.setGameState(C_ResList.STATE_NOCLR);
 								m_Process = 0;
 							}else{
@@ -383,7 +383,7 @@ public class C_SceneQuestion {
 							// 18 instead of state 13.
 							int Question_Sum = C_ResList.SceneQuestionStageTBL[C_GameData.g_GameStage+1][5][0];
 							if(Question_Sum == -15){
-								c_prompt.CreatePrompt(42, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
+								c_prompt.CreatePrompt(C_ResList.MSG_VICTORY, C_Prompt.MAKEPROMPT_X, C_Prompt.MAKEPROMPT_Y);
 								C_PUB.setGameState(C_ResList.STATE_COMPLETE);
 							}else{
 								C_PUB.setGameState(C_ResList.STATE_PASS);
@@ -452,7 +452,7 @@ public class C_SceneQuestion {
 					}else{
 						c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
 					}	
-					C_Media.PlaySound(6);
+					C_Media.PlaySound(C_Media.FIX_BTNSEL);
 				}
 				break;
 			

@@ -268,17 +268,17 @@ public class C_SceneSpecial {
 		switch(m_StateExec){
 		case 33:
 		case 34:
-			c_lib.getMessageMgr().SendMessage(0, 1, 0);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
 			break;
 		case 41:
 			C_Featured.Main();
-			c_lib.getMessageMgr().SendMessage(0, 9, C_GameData.g_GameSocre);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BANK, C_GameData.g_GameSocre);
 			break;
 		case 42:
-			c_lib.getMessageMgr().SendMessage(0, 1, 0);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
 			break;
 		case 43:
-			c_lib.getMessageMgr().SendMessage(0, 1, 0);
+			c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_MENU, 0);
 			break;
 		}
 		c_lib.ViewDark(64);
@@ -485,16 +485,16 @@ public class C_SceneSpecial {
 		c_lib.getInput().ReadKeyBoard();
 		C_PUB.ReadTouchDown(c_lib);
 		switch(C_GameData.g_GameState){
-		case 11:
-		case 10:
+		case C_ResList.STATE_PAUSE:
+		case C_ResList.STATE_RUNNING:
 			// back key toggles pause / resume
 			if(c_lib.getInput().CHKUpKey(4)){
-				if(C_GameData.g_GameState == 10){
-					c_lib.getMessageMgr().SendMessage(0, 23, 30);
+				if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
+					c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_PAUSE);
 				}else{
-					c_lib.getMessageMgr().SendMessage(0, 23, 32);
+					c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
 				}
-				C_Media.PlaySound(6);
+				C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			}
 			break;
 		}
@@ -580,7 +580,7 @@ public class C_SceneSpecial {
     private void ExecEVT(){
 		if(c_jewelEVT != null){
 			 // Jewels are frozen while paused (state 11). Effects animate only in play (state 10).
-			 if(C_GameData.g_GameState != 11){
+			 if(C_GameData.g_GameState != C_ResList.STATE_PAUSE){
 		    	for(int i=0;i<8 * 9;i++){
 		    		c_jewelEVT[i].ExecEVT(c_lib.getGameCanvas());
 		    	}
@@ -592,7 +592,7 @@ public class C_SceneSpecial {
 	    	}
     	}
 		if(c_jewelEffectEVT != null){
-			if(C_GameData.g_GameState == 10){
+			if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 		    	for(int i=0;i<(2 * 5);i++){
 		    		c_jewelEffectEVT[i].ExecEVT(c_lib.getGameCanvas());
 		    	}
@@ -627,7 +627,7 @@ public class C_SceneSpecial {
     
     private void ExecRUN(){
 		if(c_jewelEVT != null){
-			if(C_GameData.g_GameState != 11){
+			if(C_GameData.g_GameState != C_ResList.STATE_PAUSE){
 				// run jewels from the bottom row upwards
 				for(int r=0;r<8;r++){
 					for(int c=0;c<8;c++){
@@ -641,7 +641,7 @@ public class C_SceneSpecial {
     	}
 		// Overlays run only in play. Buttons and the prompt below run in every state so pause and
 		// menu buttons keep working.
-		if(C_GameData.g_GameState == 10){
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 			if(c_jewelSelBoxEVT != null){
 		    	for(int i=0;i<(2 + 1);i++){
 		    		c_jewelSelBoxEVT[i].ExecRUN(c_lib.getGameCanvas());
@@ -684,13 +684,13 @@ public class C_SceneSpecial {
 		if(c_jewelEVT != null){
 			// Jewels are drawn during play and the three board states 12 to 14. Selection, hints,
 			// blinks and effects are drawn only in state 10.
-			if((C_GameData.g_GameState == 10) || (C_GameData.g_GameState == 12) || (C_GameData.g_GameState == 13) || (C_GameData.g_GameState == 14)){
+			if((C_GameData.g_GameState == C_ResList.STATE_RUNNING) || (C_GameData.g_GameState == C_ResList.STATE_NOCLR) || (C_GameData.g_GameState == C_ResList.STATE_PASS) || (C_GameData.g_GameState == C_ResList.STATE_FAIL)){
 		    	for(int i=0;i<8 * 9;i++){
 		    		c_jewelEVT[i].ShowEVENT(c_lib.getGameCanvas());
 		    	}
 			}
     	}
-		if(C_GameData.g_GameState == 10){
+		if(C_GameData.g_GameState == C_ResList.STATE_RUNNING){
 			if(c_jewelSelBoxEVT != null){
 		    	for(int i=0;i<(2 + 1);i++){
 		    		c_jewelSelBoxEVT[i].ShowEVENT(c_lib.getGameCanvas());
@@ -754,7 +754,7 @@ public class C_SceneSpecial {
 	    	}
     	}
 		// game buttons are only cleared when the scene ends
-		if(C_GameData.g_GameState == 15){
+		if(C_GameData.g_GameState == C_ResList.STATE_EXIT){
 			if(c_GameBTNEVT != null){
 		    	for(int i=0;i<6;i++){
 		    		c_GameBTNEVT[i].EVTCLR();

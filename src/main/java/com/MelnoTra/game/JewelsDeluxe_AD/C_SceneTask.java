@@ -478,11 +478,11 @@ public class C_SceneTask {
 				
 				switch(this.m_StateExec){
 				// The stage number is raised before state 7 so setup uses the new stage.
-				case 40    : this.add_GameStage();
+				case C_ResList.MSG_PASS    : this.add_GameStage();
 		                     C_PUB.setGameState(C_ResList.STATE_INITAGAIN);
 				             break;
 				
-			    case 41 :
+			    case C_ResList.MSG_GAMEOVER :
 			    	         C_PUB.setGameState(C_ResList.STATE_FADEOUT);
 				             break;
 		    
@@ -492,7 +492,7 @@ public class C_SceneTask {
 		        // The first 44 enters state 12 at step 0; a repeat 44 while already in 12 is what
 		        // moves m_Process past step 0, where JewelMapMain otherwise repeats every frame.
 		        case C_ResList.MSG_NOCLR   : if(C_GameData.g_GameState != C_ResList.STATE_NOCLR){
-			    	             this.c_prompt.CreatePrompt(44, C_Prompt.MAKEPROMPT_X, 
+			    	             this.c_prompt.CreatePrompt(C_ResList.MSG_NOCLR, C_Prompt.MAKEPROMPT_X, 
 			    		         C_Prompt.MAKEPROMPT_Y);
 			    	             C_PUB.setGameState(C_ResList.STATE_NOCLR);
 			    	             this.m_Process = 0;
@@ -528,7 +528,7 @@ public class C_SceneTask {
 				} else {
 				  this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_RESUME);
 				}
-				C_Media.PlaySound(6);
+				C_Media.PlaySound(C_Media.FIX_BTNSEL);
 			}
 			
 			break;
